@@ -1,0 +1,33 @@
+package com.valtaza.piano.lib.ui;
+
+import android.view.View;
+
+public final class SongListClickListener implements View.OnClickListener {
+    public final int clickId;
+    public final PianoSongListActivity activity;
+
+
+    /**
+     * Dispatches to the back or import handler by clickId
+     * @param view the clicked view
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickId) {
+            case 0: {
+                PianoSongListActivity.handleBackClick(this.activity, view);
+                return;
+            }
+        }
+        // Any clickId other than 0 runs the import handler.
+        PianoSongListActivity.handleImportClick(this.activity, view);
+    }
+
+    /**
+     * n is stored as clickId: 0 for back, any other value for import.
+     */
+    public SongListClickListener(PianoSongListActivity pianoSongListActivity, int n) {
+        this.clickId = n;
+        this.activity = pianoSongListActivity;
+    }
+}

@@ -1,0 +1,63 @@
+package com.valtaza.piano.lib.ui;
+
+import android.view.View;
+
+/**
+ * One listener serves the song-train screen's buttons. clickId 0 to 6 each map to one handler, and
+ * every other value means next song.
+ */
+public final class SongTrainClickListener implements View.OnClickListener {
+    public final int clickId;
+    public final PianoSongTrainActivity activity;
+
+
+    /**
+     * Dispatches the click to the song train handler selected by clickId
+     *
+     * @param view the clicked view
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickId) {
+            case 0: {
+                PianoSongTrainActivity.onBackClick(this.activity, view);
+                return;
+            }
+            case 1: {
+                PianoSongTrainActivity.onKeyCountIncrease(this.activity, view);
+                return;
+            }
+            case 2: {
+                PianoSongTrainActivity.onKeyCountDecrease(this.activity, view);
+                return;
+            }
+            case 3: {
+                PianoSongTrainActivity.onTrainModeClick(this.activity, view);
+                return;
+            }
+            case 4: {
+                PianoSongTrainActivity.onAppreciatePlayAgainClick(this.activity, view);
+                return;
+            }
+            case 5: {
+                PianoSongTrainActivity.onAppreciateTrainClick(this.activity, view);
+                return;
+            }
+            case 6: {
+                PianoSongTrainActivity.onPracticePlayAgainClick(this.activity, view);
+                return;
+            }
+        }
+        // Reached for ids 7 and above and for negative ids.
+        PianoSongTrainActivity.onNextSongClick(this.activity, view);
+    }
+
+    /**
+     * n must match the cases above: 0 back, 1 and 2 key count up and down, 3 train mode, 4 and 5
+     * appreciate replay and train, 6 practice replay.
+     */
+    public SongTrainClickListener(PianoSongTrainActivity pianoSongTrainActivity, int n) {
+        this.clickId = n;
+        this.activity = pianoSongTrainActivity;
+    }
+}

@@ -1,0 +1,36 @@
+package com.valtaza.piano.lib.ui;
+
+import android.view.View;
+
+public final class StaffExerciseClickListener implements View.OnClickListener {
+    /**
+     * Click type action
+     */
+    public final int clickId;
+    public final StaffExerciseFragment fragment;
+
+    /**
+     * n is stored as clickId: 0 goes back from the exercise, any other value opens settings.
+     */
+    public StaffExerciseClickListener(StaffExerciseFragment staffExerciseFragment, int n) {
+        this.clickId = n;
+        this.fragment = staffExerciseFragment;
+    }
+
+    /**
+     * Dispatches to {@link StaffExerciseFragment#onExerciseBackClick(StaffExerciseFragment, View)}
+     * or {@link StaffExerciseFragment#onSettingClick(StaffExerciseFragment, View)}
+     * @param view the clicked view
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.clickId) {
+            case 0: {
+                StaffExerciseFragment.onExerciseBackClick(this.fragment, view);
+                return;
+            }
+        }
+        // Any clickId other than 0 opens settings, so only 0 goes back.
+        StaffExerciseFragment.onSettingClick(this.fragment, view);
+    }
+}

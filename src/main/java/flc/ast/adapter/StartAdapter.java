@@ -1,0 +1,27 @@
+package flc.ast.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.databinding.ItemRvStartStyleBinding;
+
+import shushuo.gangqin.qwe.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public class StartAdapter extends BaseDBRVAdapter<Integer, ItemRvStartStyleBinding> {
+    public StartAdapter() {
+        super(R.layout.item_rv_start_style, 0);
+    }
+
+    public int selectedCount;
+
+    @Override
+    public void convert(@NonNull BaseDataBindingHolder<ItemRvStartStyleBinding> holder, Integer integer) {
+        super.convert(holder, integer);
+        ItemRvStartStyleBinding dataBinding = holder.getDataBinding();
+        int position = holder.getAdapterPosition();
+        dataBinding.ivStar.setSelected(position <= selectedCount);
+    }
+}
