@@ -1,0 +1,84 @@
+// Stand-in for the stark library's IntentUtil: builds screen intents and opens or shares text and
+// files through the system chooser. Files go out as file:// URIs (no FileProvider is declared);
+// content:// strings go out as they are.
+package stark.common.basic.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.StrictMode;
+import android.webkit.MimeTypeMap;
+
+import com.blankj.utilcode.util.FileUtils;
+
+import java.io.File;
+import java.util.Locale;
+
+public class IntentUtil {
+
+    /** An intent for the screen; outside an activity it starts a new task. */
+    public static Intent getIntent(Context context, Class<?> cls) {
+        Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        startChooser(context, intent);
+    }
+
+    public static void shareAudio(Context context, String path) {
+        shareStream(context, path, "audio/*");
+    }
+
+    public static void shareFile(Context context, String path) {
+        shareStream(context, path, mimeType(context, path));
+    }
+
+    /** Offers the apps that can view the file. */
+    public static void openDoc(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(toUri(path), mimeType(context, path));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startChooser(context, intent);
+    }
+
+    private static void shareStream(Context context, String path, String type) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type);
+        intent.putExtra(Intent.EXTRA_STREAM, toUri(path));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startChooser(context, intent);
+    }
+
+    /** The chooser also tells the user when no app takes the intent. */
+    private static void startChooser(Context context, Intent intent) {
+        Intent chooser = Intent.createChooser(intent, null);
+        if (!(context instanceof Activity)) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
+
+    private static Uri toUri(String path) {
+        if (path.startsWith("content://")) return Uri.parse(path);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // From Android 7 a file:// URI leaving the app is refused by the VM policy's
+            // file-URI check; with no FileProvider declared, that check is lifted.
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        }
+        return Uri.fromFile(new File(path));
+    }
+
+    /** The provider's type for a content URI, else that of the file's extension; any type if unknown. */
+    private static String mimeType(Context context, String path) {
+        String type = path.startsWith("content://")
+                ? context.getContentResolver().getType(Uri.parse(path))
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                        FileUtils.getFileExtension(path).toLowerCase(Locale.US));
+        return type == null ? "*/*" : type;
+    }
+}
