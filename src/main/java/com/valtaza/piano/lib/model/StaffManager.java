@@ -4,7 +4,6 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.d0;
 import com.valtaza.piano.lib.widget.StaffConst;
 import com.valtaza.piano.lib.widget.StaffNote;
 
@@ -23,9 +22,9 @@ public class StaffManager {
     private static StaffManager sInstance;
 
     private StaffManager() {
-        staffClefType = StaffClefType.get(sSpUtils.sp.getInt("key_staff_type", StaffClefType.HIGH.ordinal()));
-        exerciseCount = sSpUtils.sp.getInt("key_exercise_count", 0);
-        showPrompt = sSpUtils.sp.getBoolean("key_show_prompt", true);
+        staffClefType = StaffClefType.get(sSpUtils.getInt("key_staff_type", StaffClefType.HIGH.ordinal()));
+        exerciseCount = sSpUtils.getInt("key_exercise_count", 0);
+        showPrompt = sSpUtils.getBoolean("key_show_prompt", true);
     }
 
     public static StaffManager getInstance() {
@@ -38,7 +37,7 @@ public class StaffManager {
     public void completeOneExercise() {
         int count = ++exerciseCount;
         SPUtils sp = sSpUtils;
-        d0.a(sp.sp, "key_exercise_count", count);
+        sp.put("key_exercise_count", count);
     }
 
     public int getExerciseCount() {
@@ -87,7 +86,7 @@ public class StaffManager {
             return;
         }
         this.showPrompt = showPrompt;
-        sSpUtils.sp.edit().putBoolean("key_show_prompt", showPrompt).apply();
+        sSpUtils.put("key_show_prompt", showPrompt);
     }
 
     public void setStaffClefType(StaffClefType staffClefType) {
@@ -99,6 +98,6 @@ public class StaffManager {
         }
         this.staffClefType = staffClefType;
         SPUtils sp = sSpUtils;
-        d0.a(sp.sp, "key_staff_type", staffClefType.ordinal());
+        sp.put("key_staff_type", staffClefType.ordinal());
     }
 }

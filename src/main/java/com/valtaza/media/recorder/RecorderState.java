@@ -1,0 +1,5 @@
+package com.valtaza.media.recorder;
+
+public enum RecorderState {
+    IDLE, RECORDING
+}

@@ -1,0 +1,5 @@
+package com.valtaza.media.recorder;
+
+public interface RecorderStateListener {
+    void onStateChanged(RecorderState state);
+}
