@@ -27,6 +27,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   static {
+    add(R.layout.activity_guess, "activity_guess", flc.ast.databinding.ActivityGuessBindingImpl::new);
+    add(R.layout.activity_home, "activity_home", flc.ast.databinding.ActivityHomeBindingImpl::new);
+    add(R.layout.activity_joke, "activity_joke", flc.ast.databinding.ActivityJokeBindingImpl::new);
+    add(R.layout.fragment_guess, "fragment_guess", flc.ast.databinding.FragmentGuessBindingImpl::new);
+    add(R.layout.fragment_joke, "fragment_joke", flc.ast.databinding.FragmentJokeBindingImpl::new);
+    add(R.layout.item_rv_guess_style, "item_rv_guess_style", flc.ast.databinding.ItemRvGuessStyleBindingImpl::new);
+    add(R.layout.item_rv_joke_style, "item_rv_joke_style", flc.ast.databinding.ItemRvJokeStyleBindingImpl::new);
   }
 
   @Override

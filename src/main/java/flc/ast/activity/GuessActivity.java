@@ -129,7 +129,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
     public void clickPre() {
         int pos = mCurPlayPos - 1;
         if (pos < 0) {
-            ToastUtils.b(R.string.first_pass_tips);
+            ToastUtils.showShort(R.string.first_pass_tips);
             return;
         }
         getTwister(pos);
@@ -139,7 +139,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
         int pos = mCurPlayPos + 1;
         // Moving past either end only shows a toast and loads nothing.
         if (pos >= mTotalCount) {
-            ToastUtils.b(R.string.riddle_no_next_ques_tip);
+            ToastUtils.showShort(R.string.riddle_no_next_ques_tip);
             return;
         }
         getTwister(pos);

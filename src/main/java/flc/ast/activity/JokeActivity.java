@@ -9,8 +9,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.BannerAdapter;
@@ -39,13 +39,13 @@ public class JokeActivity extends BaseAc<ActivityJokeBinding> {
         @Override
         public void onResult(boolean result, String msg, @Nullable List<JokeBean> data) {
             if (result) {
-                if (e.a(data)) {
+                if (CollectionUtils.isEmpty(data)) {
                     return;
                 }
                 mJokeBeans.addAll(data);
                 mDataBinding.banner.setAdapter(mBannerAdapter).setAutoPlay(false).setIndicatorVisibility(View.GONE).setCanLoop(true).create(data);
             } else {
-                ToastUtils.c(msg);
+                ToastUtils.showShort(msg);
             }
         }
     });
@@ -101,9 +101,9 @@ public class JokeActivity extends BaseAc<ActivityJokeBinding> {
         switch (v.getId()) {
             case R.id.ivCopy:
                 String str = mJokeBeans.get(mDataBinding.banner.getCurrentItem()).getContent();
-                ClipboardManager clipboardManager = (ClipboardManager) q0.a().getSystemService(CLIPBOARD_SERVICE);
-                clipboardManager.setPrimaryClip(ClipData.newPlainText(q0.a().getPackageName(), str));
-                ToastUtils.b(R.string.copy_success_tips);
+                ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(CLIPBOARD_SERVICE);
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), str));
+                ToastUtils.showShort(R.string.copy_success_tips);
                 break;
             case R.id.ivShare:
                 IntentUtil.shareText(mContext, getString(R.string.share_joke_tips) + mJokeBeans.get(mDataBinding.banner.getCurrentItem()).getContent() + "");

@@ -53,7 +53,7 @@ public class GuessFragment extends BaseNoModelFragment<FragmentGuessBinding> {
                 if (isSuccess) {
                     RiddleDaoHelperManager.getTwisterDbHelper().getKinds(kindsList -> onGetKinds(kindsList));
                 } else {
-                    ToastUtils.b(R.string.get_data_failure_tips);
+                    ToastUtils.showShort(R.string.get_data_failure_tips);
                 }
             }
         });

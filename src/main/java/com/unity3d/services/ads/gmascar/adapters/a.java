@@ -41,7 +41,7 @@ public class a implements ISignalCollectionListener, IAdsErrorHandler, g {
      */
     public static void f(Object value, String expression) {
         if (value == null) {
-            IllegalStateException exception = new IllegalStateException(androidx.appcompat.view.a.a(expression, " must not be null"));
+            IllegalStateException exception = new IllegalStateException(expression + " must not be null");
             n(exception, a.class.getName());
             throw exception;
         }
@@ -65,7 +65,7 @@ public class a implements ISignalCollectionListener, IAdsErrorHandler, g {
 
     public static void i(Object value, String expression) {
         if (value == null) {
-            NullPointerException exception = new NullPointerException(androidx.appcompat.view.a.a(expression, " must not be null"));
+            NullPointerException exception = new NullPointerException(expression + " must not be null");
             n(exception, a.class.getName());
             throw exception;
         }
@@ -138,7 +138,7 @@ public class a implements ISignalCollectionListener, IAdsErrorHandler, g {
     }
 
     public static void p(String propertyName) {
-        String message = androidx.concurrent.futures.a.a("lateinit property ", propertyName, " has not been initialized");
+        String message = "lateinit property " + propertyName + " has not been initialized";
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(message);
         n(exception, a.class.getName());
         throw exception;
