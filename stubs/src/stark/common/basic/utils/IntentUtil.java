@@ -1,17 +1,16 @@
 // Stand-in for the stark library's IntentUtil: builds screen intents and opens or shares text and
-// files through the system chooser. Files go out as file:// URIs (no FileProvider is declared);
-// content:// strings go out as they are.
+// files through the system chooser. Files go out through utilcodex's file provider; content://
+// strings go out as they are.
 package stark.common.basic.utils;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
-import android.os.StrictMode;
 import android.webkit.MimeTypeMap;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 import java.util.Locale;
@@ -65,12 +64,7 @@ public class IntentUtil {
 
     private static Uri toUri(String path) {
         if (path.startsWith("content://")) return Uri.parse(path);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // From Android 7 a file:// URI leaving the app is refused by the VM policy's
-            // file-URI check; with no FileProvider declared, that check is lifted.
-            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        }
-        return Uri.fromFile(new File(path));
+        return UriUtils.file2Uri(new File(path));
     }
 
     /** The provider's type for a content URI, else that of the file's extension; any type if unknown. */
