@@ -1,17 +1,16 @@
 package com.valtaza.riddle.lib.ui.adapter;
 
-import com.chad.library.adapter.base.BaseProviderMultiAdapter;
-
-import java.util.List;
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 /**
- * The level cells of one page of the level grid. The bound page number lets each cell number
- * itself across pages.
+ * The level cells of one page of the level grid, drawn by CheckPointItemProvider. The bound page
+ * number lets each cell number itself across pages. spanCount is the grid's column count.
  */
-public class CheckPointAdapter extends BaseProviderMultiAdapter<Object> {
+public class CheckPointAdapter extends StkProviderMultiAdapter<Object> {
     private int bindPage;
 
     public CheckPointAdapter(int spanCount) {
+        super(1);
         addItemProvider(new CheckPointItemProvider());
     }
 
@@ -21,10 +20,5 @@ public class CheckPointAdapter extends BaseProviderMultiAdapter<Object> {
 
     public void setBindPage(int bindPage) {
         this.bindPage = bindPage;
-    }
-
-    @Override
-    protected int getItemType(List<?> data, int position) {
-        return 1;
     }
 }
