@@ -1,6 +1,9 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,13 +19,18 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import flc.ast.activity.GuessActivity;
 import flc.ast.activity.JokeActivity;
+import flc.ast.fragment.GuessFragment;
 import flc.ast.fragment.JokeFragment;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import shushuo.gangqin.qwe.R;
@@ -35,25 +43,68 @@ public class AppTest {
     private static void tap(View view) {
         ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClickTime", -1000L);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ReflectionHelpers.setStaticField(FastClickUtil.class, "sLastClickTime", -1000L);
     }
 
-    /** Lets background work answer on the main thread until the view with that id is shown. */
-    private static void waitFor(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 200 && activity.findViewById(id) == null; i++) {
+    /** Lets background work answer on the main thread until the condition holds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     /** Taps the item at position in the list and builds the screen it starts. */
-    private static <T extends Activity> T openItem(Activity from, int listId, int position, Class<T> cls) {
+    private static <T extends Activity> T openItem(Activity from, int listId, int position, Class<T> cls)
+            throws InterruptedException {
         RecyclerView list = from.findViewById(listId);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.getChildCount() > position);
         tap(list.getChildAt(position));
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** utilcodex shows its toast text in its own view. */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void riddleKindShowsItsRiddlesOneByOneWithTheAnswerOnDemand() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GuessFragment()).commitNow();
+        GuessActivity guess = openItem(home, R.id.rvGuessClassify, 1, GuessActivity.class);
+        assertEquals("At Home", text(guess, R.id.tvTitle));
+        waitFor(() -> text(guess, R.id.tvContent).length() > 0);
+        assertEquals("Riddle 1/6", text(guess, R.id.tvIndex));
+        assertTrue(guess.findViewById(R.id.ivPre).isSelected());
+
+        tap(guess.findViewById(R.id.ivPre));
+        assertEquals(guess.getString(R.string.first_pass_tips), toast());
+        String first = text(guess, R.id.tvContent);
+        assertEquals(View.INVISIBLE, guess.findViewById(R.id.llAnswer).getVisibility());
+        tap(guess.findViewById(R.id.ivPrompt));
+        assertEquals(View.VISIBLE, guess.findViewById(R.id.llAnswer).getVisibility());
+        assertEquals("A clock", text(guess, R.id.tvAnswer));
+
+        for (int i = 2; i <= 6; i++) {
+            tap(guess.findViewById(R.id.ivNext));
+            String index = "Riddle " + i + "/6";
+            waitFor(() -> text(guess, R.id.tvIndex).equals(index));
+        }
+        assertTrue(guess.findViewById(R.id.ivNext).isSelected());
+        assertFalse(guess.findViewById(R.id.ivPre).isSelected());
+        assertEquals(View.INVISIBLE, guess.findViewById(R.id.llAnswer).getVisibility());
+        assertNotEquals(first, text(guess, R.id.tvContent));
+        tap(guess.findViewById(R.id.ivNext));
+        assertEquals(guess.getString(R.string.riddle_no_next_ques_tip), toast());
+        assertEquals("Riddle 6/6", text(guess, R.id.tvIndex));
     }
 
     @Test
@@ -61,8 +112,8 @@ public class AppTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JokeFragment()).commitNow();
         JokeActivity joke = openItem(home, R.id.rvJoke, 1, JokeActivity.class);
-        assertEquals("Food", ((TextView) joke.findViewById(R.id.tvTitle)).getText().toString());
-        waitFor(joke, R.id.tvJoke);
+        assertEquals("Food", text(joke, R.id.tvTitle));
+        waitFor(() -> joke.findViewById(R.id.tvJoke) != null);
 
         ViewPager pager = (ViewPager) ((ViewGroup) joke.findViewById(R.id.banner)).getChildAt(0);
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
