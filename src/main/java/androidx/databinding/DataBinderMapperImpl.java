@@ -27,6 +27,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   static {
+    add(R.layout.activity_piano_free_train, "activity_piano_free_train", com.valtaza.piano.lib.databinding.ActivityPianoFreeTrainBindingImpl::new);
+    add(R.layout.activity_piano_rec_list, "activity_piano_rec_list", com.valtaza.piano.lib.databinding.ActivityPianoRecListBindingImpl::new);
+    add(R.layout.activity_piano_song_list, "activity_piano_song_list", com.valtaza.piano.lib.databinding.ActivityPianoSongListBindingImpl::new);
+    add(R.layout.activity_piano_song_train, "activity_piano_song_train", com.valtaza.piano.lib.databinding.ActivityPianoSongTrainBindingImpl::new);
+    add(R.layout.activity_piano_staff_exercise, "activity_piano_staff_exercise", com.valtaza.piano.lib.databinding.ActivityPianoStaffExerciseBindingImpl::new);
+    add(R.layout.dialog_piano_rec_rename, "dialog_piano_rec_rename", com.valtaza.piano.lib.databinding.DialogPianoRecRenameBindingImpl::new);
+    add(R.layout.fragment_piano_rec_list, "fragment_piano_rec_list", com.valtaza.piano.lib.databinding.FragmentPianoRecListBindingImpl::new);
+    add(R.layout.fragment_piano_song_list, "fragment_piano_song_list", com.valtaza.piano.lib.databinding.FragmentPianoSongListBindingImpl::new);
+    add(R.layout.fragment_piano_staff_exercise, "fragment_piano_staff_exercise", com.valtaza.piano.lib.databinding.FragmentPianoStaffExerciseBindingImpl::new);
+    add(R.layout.fragment_piano_staff_setting, "fragment_piano_staff_setting", com.valtaza.piano.lib.databinding.FragmentPianoStaffSettingBindingImpl::new);
+    add(R.layout.layout_piano_no_data, "layout_piano_no_data", com.valtaza.piano.lib.databinding.LayoutPianoNoDataBindingImpl::new);
   }
 
   @Override
