@@ -30,7 +30,7 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0: {
-                com.blankj.utilcode.util.d.h();
+                com.blankj.utilcode.util.AppUtils.exitApp();
                 return;
             }
             case 1: {

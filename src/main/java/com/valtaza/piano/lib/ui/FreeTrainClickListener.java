@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One listener class serves six buttons of the free-train screen. clickId picks which static
- * handler on the activity runs.
+ * of the activity's handlers runs.
  */
 public final class FreeTrainClickListener implements View.OnClickListener {
     public final int clickId;
@@ -14,23 +14,23 @@ public final class FreeTrainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (clickId) {
             case 0:
-                PianoFreeTrainActivity.onBackClick(activity, view);
+                activity.onBackPressed();
                 return;
             case 1:
-                PianoFreeTrainActivity.onSongListClick(activity, view);
+                activity.startActivity(PianoSongListActivity.class);
                 return;
             case 2:
-                PianoFreeTrainActivity.onKeyCountIncrease(activity, view);
+                activity.clickAdd();
                 return;
             case 3:
-                PianoFreeTrainActivity.onKeyCountDecrease(activity, view);
+                activity.clickMinus();
                 return;
             case 4:
-                PianoFreeTrainActivity.onRecordClick(activity, view);
+                activity.clickRecord();
                 return;
             // Any id other than 0 to 4, including a negative one, opens the record list.
             default:
-                PianoFreeTrainActivity.onRecListClick(activity, view);
+                activity.startActivity(PianoRecListActivity.class);
                 return;
         }
     }

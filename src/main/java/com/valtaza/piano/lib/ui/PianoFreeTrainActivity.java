@@ -26,24 +26,24 @@ import stark.common.basic.base.GeneralEvtDialog;
 public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFreeTrainBinding>
     implements RecorderStateListener {
 
-    private void clickAdd() {
+    void clickAdd() {
         mDataBinding.pianoView.setKeyCount(mDataBinding.pianoView.getKeyCount() + 1);
         mDataBinding.seekBar.setRatioKeyCountInScreen(mDataBinding.pianoView.getRatioKeyCountInScreen());
     }
 
-    private void clickMinus() {
+    void clickMinus() {
         mDataBinding.pianoView.setKeyCount(mDataBinding.pianoView.getKeyCount() - 1);
         mDataBinding.seekBar.setRatioKeyCountInScreen(mDataBinding.pianoView.getRatioKeyCountInScreen());
     }
 
     private AudioRecorder mRecorder;
 
-    private void clickRecord() {
+    void clickRecord() {
         BaseAudioRecorder mRecorder = this.mRecorder;
         if (mRecorder.state == RecorderState.IDLE) {
             String[] perms = {"android.permission.RECORD_AUDIO"};
-            PermissionUtils permissionUtils = new PermissionUtils(perms);
-            permissionUtils.mSingleCallback = (isAllGranted, grantedList, deniedForeverList, deniedList) -> {
+            PermissionUtils permissionUtils = PermissionUtils.permission(perms);
+            permissionUtils.callback((isAllGranted, grantedList, deniedForeverList, deniedList) -> {
                 if (isAllGranted) {
                     PianoFreeTrainActivity.this.mRecorder.start();
                 } else {
@@ -52,17 +52,17 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
                             .content(getString(R.string.piano_req_rec_audio_per_tip))
                             .leftBtnText(getString(R.string.refuse))
                             .rightBtnText(getString(R.string.to_open))
-                            .rightBtnTextColor(Color.parseColor(""))
+                            .rightBtnTextColor(Color.parseColor("#0000FF"))
                             .rightBtnListener(v -> PermissionUtils.launchAppDetailsSettings())
                             .build()
                             .show();
                     }
                 }
-            };
+            });
             permissionUtils.request();
         } else {
             if (!mRecorder.isReachMinDuration()) {
-                ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000L));
+                ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000L));
                 return;
             }
             this.mRecorder.stop();
@@ -81,7 +81,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
                     List<File> files = FileUtils.listFilesInDir(PianoFreeTrainActivity.this.mRecorder.getFolderPath());
                     for (File file : files) {
                         if (file.getAbsolutePath().equals(newFilePath)) {
-                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }

@@ -201,7 +201,7 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
                 String newPath = file.getParentFile().getAbsolutePath() + File.separator + newName + "." + ext;
                 for (File file : mRecFileAdapter.getData()) {
                     if (file.getAbsolutePath().equals(newPath)) {
-                        ToastUtils.b(R.string.piano_file_name_exist_tip);
+                        ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                         return;
                     }
                 }
@@ -222,7 +222,7 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
     private void showDelDialog(final File file) {
         new GeneralEvtDialog.Builder(getActivity())
             .content(getString(R.string.sure_del_this_record))
-            .rightBtnTextColor(Color.parseColor(""))
+            .rightBtnTextColor(Color.parseColor("#0000FF"))
             .rightBtnListener(view -> {
                 FileUtils.delete(file);
                 mRecFileAdapter.remove(file);

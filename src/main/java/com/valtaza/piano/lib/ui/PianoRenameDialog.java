@@ -61,7 +61,7 @@ public class PianoRenameDialog extends BaseSmartDialog<DialogPianoRecRenameBindi
     /**
      * The dialog is dismissed before onCancel runs, so the listener sees it already closed.
      */
-    private void handleCancelClick(View view) {
+    void handleCancelClick(View view) {
         dismiss();
         if (listener != null) {
             listener.onCancel();
@@ -72,11 +72,11 @@ public class PianoRenameDialog extends BaseSmartDialog<DialogPianoRecRenameBindi
      * The name is trimmed. An empty or whitespace-only name shows a prompt and keeps the dialog
      * open. Confirm does not dismiss the dialog itself.
      */
-    private void handleConfirmClick(View view) {
+    void handleConfirmClick(View view) {
         String name = mDataBinding.etName.getText().toString().trim();
 
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.input_name);
+            ToastUtils.showShort(R.string.input_name);
             return;
         }
 

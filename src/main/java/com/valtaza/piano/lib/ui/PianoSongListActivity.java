@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.p0;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.midi.lib.mid.MidiFile;
 import com.valtaza.midi.lib.model.MidFileBean;
@@ -73,7 +73,7 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
         mDataBinding.rvCategory.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                int dp10 = g0.a(10.0F);
+                int dp10 = SizeUtils.dp2px(10.0F);
                 outRect.set(0, dp10, 0, dp10);
             }
         });
@@ -93,18 +93,18 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
         // initView.
         mSongListFragment.setFileBeanList(MidFileProvider.getHot());
 
-        r.a(getSupportFragmentManager(), mSongListFragment, R.id.flContainer);
+        FragmentUtils.add(getSupportFragmentManager(), mSongListFragment, R.id.flContainer);
     }
 
     @Override
     public void initData() {
     }
 
-    private void handleBackClick(View view) {
+    void handleBackClick(View view) {
         onBackPressed();
     }
 
-    private void handleImportClick(View view) {
+    void handleImportClick(View view) {
         handleClickImportMusic();
     }
 
@@ -207,9 +207,9 @@ public class PianoSongListActivity extends BaseNoModelActivity<ActivityPianoSong
             MidFileBean midFileBean = new MidFileBean();
             midFileBean.setFileUriStr(uri.toString());
 
-            File file = p0.e(uri);
+            File file = UriUtils.uri2File(uri);
             if (file != null) {
-                midFileBean.setFileName(p.k(file.getPath()));
+                midFileBean.setFileName(FileUtils.getFileNameNoExtension(file.getPath()));
             } else {
                 midFileBean.setFileName(UriUtil.getFileNameByUri(uri));
             }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.j0;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.valtaza.midi.lib.mid.MidiFile;
 import com.valtaza.midi.lib.mid.event.MidiEvent;
 import com.valtaza.midi.lib.mid.event.NoteOff;
@@ -184,7 +184,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
      * Listeners are detached and this instance finishes, so only the new one drives playback.
      * start() has already overwritten the static fields.
      */
-    private void handleClickTrainMode() {
+    void handleClickTrainMode() {
         start(this, sPlaySongList, sCurPlayPos, sMode == PianoSongPlayer.PlayMode.APPRECIATE ?
                 PianoSongPlayer.PlayMode.PRACTICE : PianoSongPlayer.PlayMode.APPRECIATE);
         if (mProcessor != null) {
@@ -193,30 +193,38 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
         finish();
     }
 
-    private void onTrainModeClick(View view) {
+    void onTrainModeClick(View view) {
         handleClickTrainMode();
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         onBackPressed();
     }
 
-    private void onKeyBoardLaidOut(PianoKeyBoard keyBoard) {
+    void onKeyBoardLaidOut(PianoKeyBoard keyBoard) {
         mDataBinding.e.setRatioKeyCountInScreen(keyBoard.getRatioKeyCountInScreen());
     }
 
-    private void onKeyCountIncrease(View view) {
+    void onKeyCountRatioChange(float ratio) {
+        mDataBinding.f.getPianoKeyBoard().move(ratio);
+    }
+
+    void onPianoMove(float x) {
+        mDataBinding.e.moveTo(x);
+    }
+
+    void onKeyCountIncrease(View view) {
         changeKeyCount(true);
     }
 
-    private void onKeyCountDecrease(View view) {
+    void onKeyCountDecrease(View view) {
         changeKeyCount(false);
     }
 
     /**
      * Wraps to the first song after the last one. With 3 songs, position 2 goes to 0.
      */
-    private void next() {
+    void next() {
         if (sCurPlayPos < sPlaySongList.size() - 1) {
             sCurPlayPos++;
         } else {
@@ -229,7 +237,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
      * Replays the current song with reset() then start(). Does nothing if no processor was ever
      * created.
      */
-    private void playAgain() {
+    void playAgain() {
         if (mProcessor == null) {
             return;
         }
@@ -243,7 +251,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
      */
     private void onNoteEventComplete() {
         long delayMs = mDataBinding.f.getNoteFallDuration();
-        j0.a_4.postDelayed(this::handleNoteEventFinish, delayMs);
+        ThreadUtils.getMainHandler().postDelayed(this::handleNoteEventFinish, delayMs);
     }
 
     private void showAppreciateFinishDialog() {

@@ -7,20 +7,20 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     public final PianoRenameDialog dialog;
 
     /**
-     * Dispatches to {@link PianoRenameDialog#handleCancelClick(PianoRenameDialog, View)}
-     * or {@link PianoRenameDialog#handleConfirmClick(PianoRenameDialog, View)}
+     * Dispatches to {@link PianoRenameDialog#handleCancelClick(View)}
+     * or {@link PianoRenameDialog#handleConfirmClick(View)}
      * @param view the clicked view
      */
     @Override
     public final void onClick(View view) {
         switch (this.clickId) {
             case 0: {
-                PianoRenameDialog.handleCancelClick(this.dialog, view);
+                this.dialog.handleCancelClick(view);
                 return;
             }
         }
         // Any clickId other than 0 confirms, so only 0 cancels.
-        PianoRenameDialog.handleConfirmClick(this.dialog, view);
+        this.dialog.handleConfirmClick(view);
     }
 
     /**

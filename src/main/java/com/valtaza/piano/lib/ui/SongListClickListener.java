@@ -15,12 +15,12 @@ public final class SongListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickId) {
             case 0: {
-                PianoSongListActivity.handleBackClick(this.activity, view);
+                this.activity.handleBackClick(view);
                 return;
             }
         }
         // Any clickId other than 0 runs the import handler.
-        PianoSongListActivity.handleImportClick(this.activity, view);
+        this.activity.handleImportClick(view);
     }
 
     /**

@@ -5,8 +5,7 @@ import com.valtaza.piano.lib.widget.PianoSeekBar;
 import com.valtaza.piano.lib.widget.PianoSongPlayer;
 
 /**
- * A single object forwards seek-bar, keyboard and tempo callbacks to static handlers on the
- * activity.
+ * A single object forwards seek-bar, keyboard and tempo callbacks to the activity's handlers.
  */
 public final class SongTrainCallbackListener implements PianoSeekBar.SeekProgressListener, PianoSongPlayer.KeyBoardListener, PianoSongPlayer.TempoListener {
     public final PianoSongTrainActivity activity;
@@ -20,16 +19,16 @@ public final class SongTrainCallbackListener implements PianoSeekBar.SeekProgres
 
     @Override
     public void onKeyCountRatioChange(float f) {
-        PianoSongTrainActivity.onKeyCountRatioChange(this.activity, f);
+        this.activity.onKeyCountRatioChange(f);
     }
 
     @Override
     public void onPianoMove(float f) {
-        PianoSongTrainActivity.onPianoMove(this.activity, f);
+        this.activity.onPianoMove(f);
     }
 
     @Override
     public void onKeyBoardLaidOut(PianoKeyBoard pianoKeyBoard) {
-        PianoSongTrainActivity.onKeyBoardLaidOut(this.activity, pianoKeyBoard);
+        this.activity.onKeyBoardLaidOut(pianoKeyBoard);
     }
 }

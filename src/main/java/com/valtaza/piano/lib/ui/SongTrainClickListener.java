@@ -20,36 +20,36 @@ public final class SongTrainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.clickId) {
             case 0: {
-                PianoSongTrainActivity.onBackClick(this.activity, view);
+                this.activity.onBackClick(view);
                 return;
             }
             case 1: {
-                PianoSongTrainActivity.onKeyCountIncrease(this.activity, view);
+                this.activity.onKeyCountIncrease(view);
                 return;
             }
             case 2: {
-                PianoSongTrainActivity.onKeyCountDecrease(this.activity, view);
+                this.activity.onKeyCountDecrease(view);
                 return;
             }
             case 3: {
-                PianoSongTrainActivity.onTrainModeClick(this.activity, view);
+                this.activity.onTrainModeClick(view);
                 return;
             }
             case 4: {
-                PianoSongTrainActivity.onAppreciatePlayAgainClick(this.activity, view);
+                this.activity.playAgain();
                 return;
             }
             case 5: {
-                PianoSongTrainActivity.onAppreciateTrainClick(this.activity, view);
+                this.activity.handleClickTrainMode();
                 return;
             }
             case 6: {
-                PianoSongTrainActivity.onPracticePlayAgainClick(this.activity, view);
+                this.activity.playAgain();
                 return;
             }
         }
         // Reached for ids 7 and above and for negative ids.
-        PianoSongTrainActivity.onNextSongClick(this.activity, view);
+        this.activity.next();
     }
 
     /**

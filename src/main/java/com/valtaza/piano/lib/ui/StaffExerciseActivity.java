@@ -2,7 +2,7 @@ package com.valtaza.piano.lib.ui;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.valtaza.piano.lib.databinding.ActivityPianoStaffExerciseBinding;
 
 import shushuo.gangqin.qwe.R;
@@ -22,7 +22,7 @@ public class StaffExerciseActivity extends BaseNoModelActivity<ActivityPianoStaf
     @Override
     public void initView() {
         Fragment fragment = new StaffExerciseFragment();
-        r.a(getSupportFragmentManager(), fragment, R.id.fragmentContainer);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.fragmentContainer);
     }
 
     @Override

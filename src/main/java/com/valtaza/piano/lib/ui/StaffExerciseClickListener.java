@@ -18,19 +18,19 @@ public final class StaffExerciseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Dispatches to {@link StaffExerciseFragment#onExerciseBackClick(StaffExerciseFragment, View)}
-     * or {@link StaffExerciseFragment#onSettingClick(StaffExerciseFragment, View)}
+     * Dispatches to {@link StaffExerciseFragment#onBackClick(View)}
+     * or {@link StaffExerciseFragment#onSettingClick(View)}
      * @param view the clicked view
      */
     @Override
     public final void onClick(View view) {
         switch (this.clickId) {
             case 0: {
-                StaffExerciseFragment.onExerciseBackClick(this.fragment, view);
+                this.fragment.onBackClick(view);
                 return;
             }
         }
         // Any clickId other than 0 opens settings, so only 0 goes back.
-        StaffExerciseFragment.onSettingClick(this.fragment, view);
+        this.fragment.onSettingClick(view);
     }
 }

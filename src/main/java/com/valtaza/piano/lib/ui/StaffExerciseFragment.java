@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.valtaza.piano.lib.databinding.FragmentPianoStaffExerciseBinding;
 import com.valtaza.piano.lib.model.StaffManager;
 import com.valtaza.piano.lib.widget.PianoKey;
@@ -106,11 +106,11 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
         checkToShowPrompt();
     }
 
-    private void onSettingClick(View view) {
+    void onSettingClick(View view) {
         handleClickSetting();
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         getActivity().onBackPressed();
     }
 
@@ -130,7 +130,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
         args.putBoolean("args_is_add_stack", true);
         args.putString("args_tag", null);
         // Shows the settings fragment in fragmentContainer, added to the back stack
-        r.b(16, fragmentManager, transaction, null, fragment);
+        FragmentUtils.replace(fragmentManager, fragment, R.id.fragmentContainer, true);
     }
 
     @Override
