@@ -27,6 +27,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   static {
+    add(R.layout.fragment_piano, "fragment_piano", flc.ast.databinding.FragmentPianoBindingImpl::new);
+    add(R.layout.activity_stave, "activity_stave", flc.ast.databinding.ActivityStaveBindingImpl::new);
+    add(R.layout.activity_piano, "activity_piano", flc.ast.databinding.ActivityPianoBindingImpl::new);
+    add(R.layout.activity_music_list, "activity_music_list", flc.ast.databinding.ActivityMusicListBindingImpl::new);
+    add(R.layout.activity_piano_train, "activity_piano_train", flc.ast.databinding.ActivityPianoTrainBindingImpl::new);
+    add(R.layout.activity_record_list, "activity_record_list", flc.ast.databinding.ActivityRecordListBindingImpl::new);
+    add(R.layout.item_rv_note_tab_style, "item_rv_note_tab_style", flc.ast.databinding.ItemRvNoteTabStyleBindingImpl::new);
+    add(R.layout.item_rv_music_list_style, "item_rv_music_list_style", flc.ast.databinding.ItemRvMusicListStyleBindingImpl::new);
+    add(R.layout.item_rv_audio_style, "item_rv_audio_style", flc.ast.databinding.ItemRvAudioStyleBindingImpl::new);
+    add(R.layout.item_classify_setting_style, "item_classify_setting_style", flc.ast.databinding.ItemClassifySettingStyleBindingImpl::new);
+    add(R.layout.item_rv_start_style, "item_rv_start_style", flc.ast.databinding.ItemRvStartStyleBindingImpl::new);
+    add(R.layout.dialog_rename_style, "dialog_rename_style", flc.ast.databinding.DialogRenameStyleBindingImpl::new);
+    add(R.layout.dialog_delete_style, "dialog_delete_style", flc.ast.databinding.DialogDeleteStyleBindingImpl::new);
+    add(R.layout.dialog_piano_prompt_style, "dialog_piano_prompt_style", flc.ast.databinding.DialogPianoPromptStyleBindingImpl::new);
+    add(R.layout.dialog_practise_style, "dialog_practise_style", flc.ast.databinding.DialogPractiseStyleBindingImpl::new);
+    add(R.layout.dialog_staff_setting_style, "dialog_staff_setting_style", flc.ast.databinding.DialogStaffSettingStyleBindingImpl::new);
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.media.recorder.AudioRecorder;
-import com.valtaza.media.recorder.BaseRecorder;
-import com.valtaza.media.recorder.RecordState;
-import com.valtaza.media.recorder.RecordStateListener;
+import com.valtaza.media.recorder.BaseAudioRecorder;
+import com.valtaza.media.recorder.RecorderState;
+import com.valtaza.media.recorder.RecorderStateListener;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityPianoBinding;
@@ -23,15 +23,15 @@ import shushuo.gangqin.qwe.R;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.TimeUtil;
 
-public class PianoActivity extends BaseAc<ActivityPianoBinding> implements RecordStateListener {
+public class PianoActivity extends BaseAc<ActivityPianoBinding> implements RecorderStateListener {
     private Handler mHandler;
     private AudioRecorder mRecorder;
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            BaseRecorder recorder = mRecorder;
+            BaseAudioRecorder recorder = mRecorder;
             long durationMs = recorder.recordedDuration;
-            if (recorder.state == RecordState.RECORDING) {
+            if (recorder.state == RecorderState.RECORDING) {
                 durationMs += System.currentTimeMillis() - recorder.startTime;
             }
             String time = TimeUtil.getMmss(durationMs);
@@ -61,14 +61,14 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
     @Override
     public void initData() {
         mRecorder = AudioRecorder.getInstance();
-        mRecorder.setRecordDir("/pianoRec");
-        mRecorder.minDuration = 3000;
-        mRecorder.addStateListener(this);
+        mRecorder.setFolder("/pianoRec");
+        mRecorder.minRecDuration = 3000;
+        mRecorder.addListener(this);
     }
 
     @Override
-    public void onStateChanged(RecordState state) {
-        if (state == RecordState.RECORDING) {
+    public void onStateChanged(RecorderState state) {
+        if (state == RecorderState.RECORDING) {
             mDataBinding.ivRecordState.setImageResource(R.drawable.red_rec);
             mHandler.post(mTaskUpdateTime);
         } else {
@@ -119,34 +119,34 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
     }
 
     private void startOrStopRecording() {
-        if (mRecorder.state == RecordState.IDLE) {
+        if (mRecorder.state == RecorderState.IDLE) {
             mRecorder.start();
-        } else if (!mRecorder.isDurationEnough()) {
-            ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minDuration / 1000));
+        } else if (!mRecorder.isReachMinDuration()) {
+            ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000));
         } else {
             mRecorder.stop();
-            String fileOriName = p.k(mRecorder.filePath);
-            String fileSuffix = p.i(mRecorder.filePath);
+            String fileOriName = FileUtils.getFileNameNoExtension(mRecorder.recFilePath);
+            String fileSuffix = FileUtils.getFileExtension(mRecorder.recFilePath);
             RenameDialog dialog = new RenameDialog(mContext);
-            dialog.setListener(new RenameDialog.Listener() {
+            dialog.setListener(new RenameDialog.OnRenameListener() {
                 @Override
                 public void onRename(String str) {
                     if (fileOriName.equals(str)) {
                         dialog.dismiss();
                         return;
                     }
-                    String newFilePath = mRecorder.getRecordDir() + File.separator + str + "." + fileSuffix;
-                    List<File> files = p.p(mRecorder.getRecordDir());
+                    String newFilePath = mRecorder.getFolderPath() + File.separator + str + "." + fileSuffix;
+                    List<File> files = FileUtils.listFilesInDir(mRecorder.getFolderPath());
                     for (File file : files) {
                         String filePath = file.getAbsolutePath();
                         if (filePath.equals(newFilePath)) {
-                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
-                    p.s(mRecorder.filePath, str + "." + fileSuffix);
+                    FileUtils.rename(mRecorder.recFilePath, str + "." + fileSuffix);
                     dialog.dismiss();
-                    ToastUtils.b(R.string.record_success);
+                    ToastUtils.showShort(R.string.record_success);
                 }
             });
             dialog.show();
@@ -156,7 +156,7 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mRecorder.removeStateListener(this);
+        mRecorder.removeListener(this);
         mRecorder.release();
         mHandler.removeCallbacks(mTaskUpdateTime);
     }

@@ -10,10 +10,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.j0;
-import com.blankj.utilcode.util.p;
-import com.valtaza.media.recorder.RecordState;
-import com.valtaza.media.recorder.RecordStateListener;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.valtaza.media.recorder.RecorderState;
+import com.valtaza.media.recorder.RecorderStateListener;
 import com.valtaza.midi.lib.mid.MidiFile;
 import com.valtaza.midi.lib.mid.event.MidiEvent;
 import com.valtaza.midi.lib.mid.event.NoteOff;
@@ -44,7 +44,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 import stark.common.basic.utils.TimeUtil;
 
-public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implements RecordStateListener {
+public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implements RecorderStateListener {
     private static List<MidFileBean> pianoTrainList;
     private static int pianoTrainCurrentPos;
     private static PianoSongPlayer.PlayMode pianoTrainMode = PianoSongPlayer.PlayMode.APPRECIATE;
@@ -90,7 +90,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                         in = getContentResolver().openInputStream(Uri.parse(midFileBean.getFileUriStr()));
                     }
                     MidiFile midiFile = new MidiFile(in);
-                    mDataBinding.sbPianoProgress.post(() -> mDataBinding.sbPianoProgress.setMax((int) midiFile.calcNoteCount()));
+                    mDataBinding.sbPianoProgress.post(() -> mDataBinding.sbPianoProgress.setMax((int) midiFile.getNoteEventsCount()));
                     MidiProcessor midiProcessor = new MidiProcessor(midiFile);
                     mProcessor = midiProcessor;
                     midiProcessor.registerEventListener(new MidiEventListener() {
@@ -165,7 +165,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     }
 
     private void onNoteEventComplete() {
-        j0.a_4.postDelayed(() -> {
+        ThreadUtils.getMainHandler().postDelayed(() -> {
             //进入这里表示节奏播放完成
             if (isFinishing() || isDestroyed()) {
                 return;
@@ -192,13 +192,13 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         PianoPromptDialog pianoPromptDialog = new PianoPromptDialog(this);
         pianoPromptDialog.setListener(new PianoPromptDialog.PianoPromptListener() {
             @Override
-            public void onPlayPianoAgain() {
+            public void onAgainCall() {
                 //再播一遍
                 playAgain();
             }
 
             @Override
-            public void onSwitchToNextPiano() {
+            public void onTryCall() {
                 //下一首
                 next();
             }
@@ -210,12 +210,12 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
         PracticeDialog practiceDialog = new PracticeDialog(this);
         practiceDialog.setListener(new PracticeDialog.PracticeListener() {
             @Override
-            public void onPlayAgain() {
+            public void onAgainCall() {
                 playAgain();
             }
 
             @Override
-            public void onSwitchToNextPiano() {
+            public void onNextCall() {
                 next();
             }
         });
@@ -226,9 +226,9 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
-            com.valtaza.media.recorder.BaseRecorder recorder = mRecorder;
+            com.valtaza.media.recorder.BaseAudioRecorder recorder = mRecorder;
             long duration = recorder.recordedDuration;
-            if (recorder.state == RecordState.RECORDING) {
+            if (recorder.state == RecorderState.RECORDING) {
                 //录制中时，加上本次开始录制后经过的时间
                 duration += System.currentTimeMillis() - recorder.startTime;
             }
@@ -239,16 +239,16 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     };
 
     private void starOrStopRecording() {
-        if (mRecorder.state == RecordState.IDLE) {
+        if (mRecorder.state == RecorderState.IDLE) {
             mRecorder.start();
         } else {
-            if (!mRecorder.isRecordTimeEnough()) {
-                ToastUtils.c(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minDuration / 1000));
+            if (!mRecorder.isReachMinDuration()) {
+                ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000));
                 return;
             }
             mRecorder.stop();
-            String oldFileName = p.k(mRecorder.outputFile);
-            String fileSuffix = p.i(mRecorder.outputFile);
+            String oldFileName = FileUtils.getFileNameNoExtension(mRecorder.recFilePath);
+            String fileSuffix = FileUtils.getFileExtension(mRecorder.recFilePath);
             RenameDialog renameDialog = new RenameDialog(mContext);
             renameDialog.setListener(new RenameDialog.OnRenameListener() {
                 @Override
@@ -258,16 +258,16 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                         return;
                     }
                     String newPath = mRecorder.getFolderPath() + File.separator + newName + "." + fileSuffix;
-                    List<File> fs = p.p(mRecorder.getFolderPath());
+                    List<File> fs = FileUtils.listFilesInDir(mRecorder.getFolderPath());
                     for (File f : fs) {
                         if (f.getAbsolutePath().equals(newPath)) {
-                            ToastUtils.b(R.string.piano_file_name_exist_tip);
+                            ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
-                    p.s(mRecorder.outputFile, newName + "." + fileSuffix);
+                    FileUtils.rename(mRecorder.recFilePath, newName + "." + fileSuffix);
                     renameDialog.dismiss();
-                    ToastUtils.b(R.string.record_success);
+                    ToastUtils.showShort(R.string.record_success);
                 }
             });
             renameDialog.setCurrentFileName(oldFileName);
@@ -327,8 +327,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     @Override
     public void initData() {
         mRecorder = com.valtaza.media.recorder.AudioRecorder.getInstance();
-        mRecorder.setFolderName("/pianoRec");
-        mRecorder.minDuration = 3 * 1000;
+        mRecorder.setFolder("/pianoRec");
+        mRecorder.minRecDuration = 3 * 1000;
         mRecorder.addListener(this);
 
         createMidiProcessorAndPlay();
@@ -410,8 +410,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
     }
 
     @Override
-    public void onStateChanged(RecordState state) {
-        if (state == RecordState.RECORDING) {
+    public void onStateChanged(RecorderState state) {
+        if (state == RecorderState.RECORDING) {
             mDataBinding.ivRecord.setImageResource(R.drawable.red_rec);
             mHandler.post(mTaskUpdateTime);
         } else {

@@ -6,10 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p;
-import com.blankj.utilcode.util.u0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.XPopup;
+import com.valtaza.media.recorder.AudioRecorder;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.RecordListAdapter;
@@ -52,8 +53,8 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                 List<AudioBean> audioBeanList = new ArrayList<>();
                 // The save directory is set on the shared recorder instance just before it is read
                 // back, so the listing below always comes from that directory.
-                com.valtaza.media.recorder.RecorderManager.getInstance().setSaveDir("/pianoRec");
-                List<File> fileList = p.p(com.valtaza.media.recorder.RecorderManager.getInstance().getSaveDir());
+                AudioRecorder.getInstance().setFolder("/pianoRec");
+                List<File> fileList = FileUtils.listFilesInDir(AudioRecorder.getInstance().getFolderPath());
                 // Sorting happens only with two or more files. An empty or single-file list passes
                 // through unchanged.
                 if (fileList.size() > 1) {
@@ -130,7 +131,15 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     public final void showDeleteDialog(int position) {
         DeleteDialog deleteDialog = new DeleteDialog(mContext);
         deleteDialog.setListener(new DeleteDialog.IListener() {
-
+            @Override
+            public void onConfirm() {
+                FileUtils.delete(mRecordListAdapter.getItem(position).getPath());
+                mRecordListAdapter.removeAt(position);
+                if (mRecordListAdapter.getData().isEmpty()) {
+                    mDataBinding.emptyView.setVisibility(View.VISIBLE);
+                    mDataBinding.rvRecord.setVisibility(View.GONE);
+                }
+            }
         });
         deleteDialog.show();
     }
@@ -144,14 +153,14 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
         RenameDialog renameDialog = new RenameDialog(mContext);
         // The current name without its extension is captured once, when the dialog opens.
         // Confirming with that same name only closes the dialog and touches no file.
-        String prefix = p.k(mRecordListAdapter.getItem(position).getPath());
-        renameDialog.setListener(new RenameDialog.IListener() {
+        String prefix = FileUtils.getFileNameNoExtension(mRecordListAdapter.getItem(position).getPath());
+        renameDialog.setListener(new RenameDialog.OnRenameListener() {
             @Override
-            public void onConfirm(String name) {
+            public void onRename(String name) {
                 if (prefix.equals(name)) {
                     renameDialog.dismiss();
                 } else {
-                    String ext = p.i(mRecordListAdapter.getItem(position).getPath());
+                    String ext = FileUtils.getFileExtension(mRecordListAdapter.getItem(position).getPath());
                     boolean b = false;
                     // The duplicate check uses exact, case-sensitive matching of the full name
                     // with its extension, and only against names already in the list.
@@ -162,12 +171,12 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                         }
                     }
                     if (b) {
-                        ToastUtils.b(R.string.piano_file_name_exist_tip);
+                        ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                     } else {
                         RxUtil.create(new RxUtil.Callback<Boolean>() {
                             @Override
                             public void doBackground(ObservableEmitter<Boolean> emitter) {
-                                emitter.onNext(p.s(mRecordListAdapter.getItem(position).getPath(), name + "." + ext));
+                                emitter.onNext(FileUtils.rename(mRecordListAdapter.getItem(position).getPath(), name + "." + ext));
                             }
 
                             @Override
@@ -183,7 +192,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                                 // "/a/b/rec.mp3" gives "/a/b/", and the new path becomes
                                 // "/a/b/new.mp3". A path with no separator gives an empty
                                 // directory, so the new path is just the file name.
-                                if (!u0.j(path) && (lastIndexOf = path.lastIndexOf(File.separator)) != -1) {
+                                if (!StringUtils.isSpace(path) && (lastIndexOf = path.lastIndexOf(File.separator)) != -1) {
                                     dir = path.substring(0, lastIndexOf + 1);
                                 } else {
                                     dir = "";
@@ -274,9 +283,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
         // tapped view, while any other tap opens the file itself.
         if (view.getId() == R.id.flEdit) {
             EditPopup editPopup = new EditPopup(mContext);
-            editPopup.setListener(new EditPopup.IListener() {
-                
-            });
+            editPopup.setListener(new MyRecordEditListener(this, position));
             new XPopup.Builder(this).atView(view).hasShadowBg(false).
                     dismissOnTouchOutside(true).asCustom(editPopup).show();
         } else {
@@ -288,5 +295,18 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
     public void onPause() {
         super.onPause();
         if (mAudioPlayer != null) mAudioPlayer.pause();
+    }
+
+    /**
+     * Tells EditPopup which activity and row its rename, share and delete act on.
+     */
+    public static class MyRecordEditListener implements EditPopup.EditListener {
+        public final RecordListActivity activity;
+        public final int position;
+
+        public MyRecordEditListener(RecordListActivity activity, int position) {
+            this.activity = activity;
+            this.position = position;
+        }
     }
 }

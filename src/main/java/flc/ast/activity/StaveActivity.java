@@ -32,7 +32,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
             if (note != null) {
                 PianoKey pk = mDataBinding.keyBoard.getKeyByKeycode(note.code);
                 if (pk != null) {
-                    pk.prompt = true;
+                    pk.showPrompt = true;
                     mDataBinding.keyBoard.invalidate();
                 }
             }
@@ -70,17 +70,17 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
         mDataBinding.keyBoard.post(() -> onNoteListReady(notes));
         mDataBinding.keyBoard.setKeyListener(new PianoKeyBoard.PianoKeyListener() {
             @Override
-            public void onKeyChanged(int keyNum) {
+            public void onKeyIndexChanged(int index) {
 
             }
 
             @Override
-            public void onKeyPressed(PianoKey key) {
-                mDataBinding.staffView.pressKey(key.code);
+            public void onKeyDown(PianoKey key) {
+                mDataBinding.staffView.pressKey(key.keyCode);
             }
 
             @Override
-            public void onKeyReleased(PianoKey key) {
+            public void onKeyUp(PianoKey key) {
 
             }
         });
@@ -111,7 +111,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
 
     private void onExerciseResult(int index, boolean success, boolean allSame) {
         if (success) {
-            ToastUtils.b(R.string.right_hint);
+            ToastUtils.showShort(R.string.right_hint);
             mHandler.removeCallbacks(taskPrompt);
             // Success clears the pending prompt. It is re-armed only while the current set is not
             // finished.
@@ -119,7 +119,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
                 checkToShowPrompt();
             }
         } else {
-            ToastUtils.b(R.string.err_tips);
+            ToastUtils.showShort(R.string.err_tips);
         }
 
         // Once every note matches, the exercise is counted, the label advances and the next set
@@ -140,7 +140,12 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
 
     private void showSettingDialog() {
         StaffSettingDialog dialog = new StaffSettingDialog(this);
-        dialog.setListener(new StaffSettingDialog.IListener() {
+        dialog.setListener(new StaffSettingDialog.StaffSettingListener() {
+            @Override
+            public void onSettingRefresh() {
+                mDataBinding.staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
+                loadNotes();
+            }
         });
         dialog.show();
     }

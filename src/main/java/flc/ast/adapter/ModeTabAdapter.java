@@ -19,6 +19,10 @@ public class ModeTabAdapter extends BaseDBRVAdapter<String, ItemRvNoteTabStyleBi
 
     public int selectedPosition;
 
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
     @Override
     public void convert(@NonNull BaseDataBindingHolder<ItemRvNoteTabStyleBinding> holder, String s) {
         super.convert(holder, s);
@@ -26,10 +30,10 @@ public class ModeTabAdapter extends BaseDBRVAdapter<String, ItemRvNoteTabStyleBi
         dataBinding.tvTabName.setText(s);
         if (selectedPosition == holder.getAdapterPosition()) {
             dataBinding.viewTabBg.setSelected(true);
-            dataBinding.tvTabName.setTextColor(Color.parseColor(""));
+            dataBinding.tvTabName.setTextColor(Color.parseColor("#FFFFFF"));
         } else {
             dataBinding.viewTabBg.setSelected(false);
-            dataBinding.tvTabName.setTextColor(Color.parseColor(""));
+            dataBinding.tvTabName.setTextColor(Color.parseColor("#333333"));
         }
     }
 }

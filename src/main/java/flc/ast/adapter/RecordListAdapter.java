@@ -28,7 +28,7 @@ public class RecordListAdapter extends BaseDBRVAdapter<AudioBean, ItemRvAudioSty
         File file = FileUtils.getFileByPath(appBean.getPath());
         dataBinding.tvDate.setText(TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy-MM-dd"));
         dataBinding.tvName.setText(appBean.getName());
-        dataBinding.tvDuration.setText(TimeUtils.millis2String(MediaUtil.getDuration(appBean.getPath()), ""));
+        dataBinding.tvDuration.setText(TimeUtils.millis2String(MediaUtil.getDuration(appBean.getPath()), "mm:ss"));
         dataBinding.tvName.setSelected(true);
     }
 }

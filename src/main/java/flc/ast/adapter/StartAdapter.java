@@ -17,6 +17,13 @@ public class StartAdapter extends BaseDBRVAdapter<Integer, ItemRvStartStyleBindi
 
     public int selectedCount;
 
+    /**
+     * Stars up to this index are lit; -1 lights none.
+     */
+    public void setSelectedCount(int selectedCount) {
+        this.selectedCount = selectedCount;
+    }
+
     @Override
     public void convert(@NonNull BaseDataBindingHolder<ItemRvStartStyleBinding> holder, Integer integer) {
         super.convert(holder, integer);

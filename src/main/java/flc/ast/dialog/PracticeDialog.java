@@ -58,7 +58,7 @@ public class PracticeDialog extends BaseEventDialog<DialogPractiseStyleBinding> 
             mStartAdapter.setSelectedCount(-1);
         } else if (currentScore > 0 && currentScore <= 20) {
             mStartAdapter.setSelectedCount(0);
-        } else if (currentScore > 20 && currentScore <= 40) {
+        } else if (currentScore > 20 && currentScore <= 60) {
             mStartAdapter.setSelectedCount(1);
         } else if (currentScore > 60 && currentScore <= 80) {
             mStartAdapter.setSelectedCount(2);

@@ -27,7 +27,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
 
     protected DB mDataBinding;
-    protected Context mContext;
+    public Context mContext;
     private final LoadingDialog mLoading = new LoadingDialog();
 
     @Override
