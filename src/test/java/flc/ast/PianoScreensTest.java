@@ -230,7 +230,7 @@ public class PianoScreensTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.etName)).setText("older");
         rename.findViewById(R.id.llConfirm).performClick();
-        assertEquals("A file with this name already exists.", toast());
+        assertEquals("A file with this name already exists", toast());
         assertTrue(rename.isShowing());
         ((EditText) rename.findViewById(R.id.etName)).setText("fresh");
         rename.findViewById(R.id.llConfirm).performClick();
