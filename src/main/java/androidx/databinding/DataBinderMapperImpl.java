@@ -27,6 +27,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   static {
+    add(R.layout.activity_fish_setting, "activity_fish_setting", flc.ast.databinding.ActivityFishSettingBindingImpl::new);
+    add(R.layout.activity_float_wooden_fish_setting, "activity_float_wooden_fish_setting", flc.ast.databinding.ActivityFloatWoodenFishSettingBindingImpl::new);
+    add(R.layout.dialog_set_count_down_style, "dialog_set_count_down_style", flc.ast.databinding.DialogSetCountDownStyleBindingImpl::new);
+    add(R.layout.dialog_set_times_style, "dialog_set_times_style", flc.ast.databinding.DialogSetTimesStyleBindingImpl::new);
+    add(R.layout.fragment_fish, "fragment_fish", flc.ast.databinding.FragmentFishBindingImpl::new);
+    add(R.layout.fragment_fish_set, "fragment_fish_set", flc.ast.databinding.FragmentFishSetBindingImpl::new);
+    add(R.layout.fragment_float_set, "fragment_float_set", flc.ast.databinding.FragmentFloatSetBindingImpl::new);
+    add(R.layout.item_rv_label_style, "item_rv_label_style", flc.ast.databinding.ItemRvLabelStyleBindingImpl::new);
+    add(R.layout.item_rv_music_tone_style, "item_rv_music_tone_style", flc.ast.databinding.ItemRvMusicToneStyleBindingImpl::new);
+    add(R.layout.item_rv_wooden_fish_style, "item_rv_wooden_fish_style", flc.ast.databinding.ItemRvWoodenFishStyleBindingImpl::new);
+    add(R.layout.set_tab_style, "set_tab_style", flc.ast.databinding.SetTabStyleBindingImpl::new);
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -68,7 +68,7 @@ public class FishSettingActivity extends BaseAc<ActivityFishSettingBinding> {
             arguments.putBoolean("args_is_add_stack", false);
             arguments.putString("args_tag", null);
         }
-        r.c(1, supportFragmentManager, null, fragments);
+        FragmentUtils.add(supportFragmentManager, fragments, R.id.flFragment, 0);
 
         mDataBinding.a.setOnClickListener(this);
     }
@@ -81,17 +81,17 @@ public class FishSettingActivity extends BaseAc<ActivityFishSettingBinding> {
     public void onBackPressed() {
         // In mode 1 or 2 a non-empty count is required before leaving. Any other mode, including
         // the default -1 when none is stored, skips the check.
-        int mode = e0.b().a.getInt("mode", -1);
+        int mode = SPUtils.getInstance().getInt("mode", -1);
         // Relies on index 0 being the FishSetFragment added in initView.
         String count = ((FishSetFragment) mFragmentList.get(0)).mTvCount.getText().toString().trim();
         if (mode == 1) {
             if (TextUtils.isEmpty(count)) {
-                ToastUtils.b(R.string.please_input_times_tips1);
+                ToastUtils.showShort(R.string.please_input_times_tips1);
                 return;
             }
         } else if (mode == 2) {
             if (TextUtils.isEmpty(count)) {
-                ToastUtils.b(R.string.not_set_count_down_tips);
+                ToastUtils.showShort(R.string.not_set_count_down_tips);
                 return;
             }
         }
@@ -132,6 +132,6 @@ public class FishSettingActivity extends BaseAc<ActivityFishSettingBinding> {
             // hidden.
             arguments.putBoolean("args_is_hide", fragment != showFragment);
         }
-        r.c(8, showFragment.getFragmentManager(), showFragment, mFragmentList.toArray(new Fragment[0]));
+        FragmentUtils.showHide(showFragment, mFragmentList.toArray(new Fragment[0]));
     }
 }

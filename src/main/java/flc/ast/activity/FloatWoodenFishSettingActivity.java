@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityFloatWoodenFishSettingBinding;
@@ -33,7 +33,7 @@ public class FloatWoodenFishSettingActivity extends BaseAc<ActivityFloatWoodenFi
 
         // The fragment is kept in a field because onBackPressed reads its count view.
         mFishSetFragment = new FishSetFragment();
-        r.a(getSupportFragmentManager(), mFishSetFragment, R.id.flContainer);
+        FragmentUtils.add(getSupportFragmentManager(), mFishSetFragment, R.id.flContainer);
     }
 
     @Override
@@ -43,18 +43,18 @@ public class FloatWoodenFishSettingActivity extends BaseAc<ActivityFloatWoodenFi
 
     @Override
     public void onBackPressed() {
-        int mode = e0.b().a.getInt("mode", -1);
+        int mode = SPUtils.getInstance().getInt("mode", -1);
         String count = mFishSetFragment.mTvCount.getText().toString().trim();
         // Same rule as the tabbed settings screen: modes 1 and 2 need a non-empty count, and other
         // modes leave directly.
         if (mode == 1) {
             if (TextUtils.isEmpty(count)) {
-                ToastUtils.b(R.string.please_input_times_tips1);
+                ToastUtils.showShort(R.string.please_input_times_tips1);
                 return;
             }
         } else if (mode == 2) {
             if (TextUtils.isEmpty(count)) {
-                ToastUtils.b(R.string.not_set_count_down_tips);
+                ToastUtils.showShort(R.string.not_set_count_down_tips);
                 return;
             }
         }

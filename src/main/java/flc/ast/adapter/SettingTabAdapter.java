@@ -25,10 +25,10 @@ public class SettingTabAdapter extends BaseDBRVAdapter<String, SetTabStyleBindin
         SetTabStyleBinding dataBinding = holder.getDataBinding();
         dataBinding.tvTabName.setText(s);
         if (selectedPosition == holder.getAdapterPosition()) {
-            dataBinding.tvTabName.setTextColor(Color.parseColor(""));
+            dataBinding.tvTabName.setTextColor(Color.parseColor("#FB8C00"));
             dataBinding.tvTabName.setTextSize(18f);
         } else {
-            dataBinding.tvTabName.setTextColor(Color.parseColor(""));
+            dataBinding.tvTabName.setTextColor(Color.parseColor("#757575"));
             dataBinding.tvTabName.setTextSize(16f);
         }
     }

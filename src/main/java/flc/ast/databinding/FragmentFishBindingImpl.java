@@ -73,9 +73,9 @@ public class FragmentFishBindingImpl extends FragmentFishBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[12]
         );
-    // The root is also a field here, so its plain tag is cleared through rootLayout before
+    // The root is also a field here, so its plain tag is cleared through f before
     // setRootTag attaches this binding.
-    this.rootLayout.setTag(null);
+    this.f.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -20,40 +20,40 @@ import stark.common.basic.view.container.StkRecycleView;
  */
 public abstract class FragmentFishSetBinding extends ViewDataBinding {
   @NonNull
-  public final EditText editText;
+  public final EditText etInputFloat;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivAddLabel;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivShake;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout rlModel;
 
   @NonNull
-  public final StkRecycleView firstList;
+  public final StkRecycleView rvLabel;
 
   @NonNull
-  public final StkRecycleView secondList;
+  public final StkRecycleView rvMusicToneList;
 
   @NonNull
-  public final StkRecycleView thirdList;
+  public final StkRecycleView rvWoodenFishList;
 
   @NonNull
-  public final SeekBar seekBar;
+  public final SeekBar sbTouchInterval;
 
   @NonNull
-  public final TextSwitch firstSwitch;
+  public final TextSwitch tsAttackWay;
 
   @NonNull
-  public final TextSwitch secondSwitch;
+  public final TextSwitch tsFloatSwitch;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvCount;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvSeekBar;
 
   /**
    * The parameters come grouped by type. Because neighbours share a type, swapping firstList and
@@ -66,17 +66,17 @@ public abstract class FragmentFishSetBinding extends ViewDataBinding {
       SeekBar seekBar, TextSwitch firstSwitch, TextSwitch secondSwitch, TextView firstText,
       TextView secondText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.layout = layout;
-    this.firstList = firstList;
-    this.secondList = secondList;
-    this.thirdList = thirdList;
-    this.seekBar = seekBar;
-    this.firstSwitch = firstSwitch;
-    this.secondSwitch = secondSwitch;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.etInputFloat = editText;
+    this.ivAddLabel = firstImage;
+    this.ivShake = secondImage;
+    this.rlModel = layout;
+    this.rvLabel = firstList;
+    this.rvMusicToneList = secondList;
+    this.rvWoodenFishList = thirdList;
+    this.sbTouchInterval = seekBar;
+    this.tsAttackWay = firstSwitch;
+    this.tsFloatSwitch = secondSwitch;
+    this.tvCount = firstText;
+    this.tvSeekBar = tvSeekBar;
   }
 }

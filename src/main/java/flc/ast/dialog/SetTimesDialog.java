@@ -57,7 +57,7 @@ public class SetTimesDialog extends BaseSmartDialog<DialogSetTimesStyleBinding> 
                         // Replacing the text runs this watcher again, but 1000 is not above the
                         // cap, so it stops after one round.
                         mDataBinding.nameEdit.setText("1000");
-                        ToastUtils.b(R.string.max_1k_tips);
+                        ToastUtils.showShort(R.string.max_1k_tips);
                     }
                 }
             }
@@ -73,7 +73,7 @@ public class SetTimesDialog extends BaseSmartDialog<DialogSetTimesStyleBinding> 
             // The text is trimmed first, so blank input shows a tip and keeps the dialog open.
             String nameStr = mDataBinding.nameEdit.getText().toString().trim();
             if (TextUtils.isEmpty(nameStr)) {
-                ToastUtils.b(R.string.please_input_times_tips1);
+                ToastUtils.showShort(R.string.please_input_times_tips1);
                 return;
             }
             dismiss();

@@ -17,12 +17,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.l0;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.VibrateUtils;
 import com.hjq.window.b;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
@@ -31,8 +29,8 @@ import flc.ast.activity.FloatWoodenFishSettingActivity;
 import flc.ast.audio.AudioPlayer;
 import flc.ast.databinding.FragmentFishBinding;
 
-import in.allario.countdowntimer.a;
-import in.allario.countdowntimer.c;
+import in.allario.countdowntimer.CountDownTimer;
+import in.allario.countdowntimer.TickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +56,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private TextView mTvShowContent;
     public boolean mHasFloatWindow;//是否有开启浮窗
     private boolean mHasPlay;//是否处于播放状态
-    public a mTimer;//倒计时工具
+    public CountDownTimer mTimer;//倒计时工具
     private long mAllMillis;//倒计时设置的总时间
     private long mResidueMillis;//倒计时结束的时间（剩余时间）
     public TextView mTvCountDownResidueTime;//悬浮窗倒计时界面上的剩余时间
@@ -117,7 +115,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                         stopAlwaysAndTimesTask();
                     }
                     //继续执行任务
-                    int intervalSec = e0.b().a.getInt("interval", 2);
+                    int intervalSec = SPUtils.getInstance().getInt("interval", 2);
                     // This re-post also runs right after stopAlwaysAndTimesTask() above. The next
                     // run then finds isRunning false, does nothing and posts nothing, so the chain
                     // ends one tick later.
@@ -133,7 +131,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                         clickWoodenFish();
                     }
                     //继续执行任务
-                    int intervalSec = e0.b().a.getInt("interval", 2);
+                    int intervalSec = SPUtils.getInstance().getInt("interval", 2);
                     handler.postDelayed(this, intervalSec * 1000);
                 }
             }
@@ -209,9 +207,9 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // once.
         mTvShowContent = new TextView(getContext());
         mDataBinding.i.addView(mTvShowContent);
-        e0 b = e0.b();
+        SPUtils b = SPUtils.getInstance();
         String string = getString(R.string.lunck_add_tips);
-        String label = b.a.getString("label", string);
+        String label = b.getString("label", string);
         // A label equal to the empty_text string means no text is shown. If no label is stored,
         // the lunck_add_tips text is used.
         if (label.equals(getString(R.string.empty_text))) {
@@ -241,15 +239,15 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private void PlayAnimationFloat(float time, RelativeLayout rlAll, TextView tvFloatContent) {
         TextView textView = new TextView(getContext());
         rlAll.addView(textView);
-        e0 b = e0.b();
+        SPUtils b = SPUtils.getInstance();
         String string = getString(R.string.lunck_add_tips);
-        String label = b.a.getString("label", string);
+        String label = b.getString("label", string);
         if (label.equals(getString(R.string.empty_text))) {
             textView.setText("");
         } else {
             textView.setText(label);
         }
-        int font = e0.b().a.getInt("font", 100);
+        int font = SPUtils.getInstance().getInt("font", 100);
         // The stored percentage becomes a 0 to 1 alpha: 100 gives 1.0 and 50 gives 0.5.
         textView.setAlpha(0.01f * font);
         textView.setTextSize(36);
@@ -280,12 +278,12 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         List<String> paths = AssetUtil.getFilePaths(mContext, "woodenFish");
         // The stored index picks from the files under the "woodenFish" assets folder. It must be
         // below their count, or get() throws.
-        int currentItem = e0.b().a.getInt("musicTone", 0);
+        int currentItem = SPUtils.getInstance().getInt("musicTone", 0);
         AudioPlayer.getInstance().play(mContext, paths.get(currentItem));
         //震动
-        boolean shake = e0.b().a.getBoolean("shake", false);
+        boolean shake = SPUtils.getInstance().getBoolean("shake", false);
         if (shake) {
-            e.b(200); //震动一次，震动时间 200 ms
+            VibrateUtils.vibrate(200); //震动一次，震动时间 200 ms
         }
     }
 
@@ -308,11 +306,11 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         List<String> paths = AssetUtil.getFilePaths(mContext, "woodenFish");
         // Same rule as for the main image: "musicTone" must index within the files of the
         // "woodenFish" folder.
-        int currentItem = e0.b().a.getInt("musicTone", 0);
+        int currentItem = SPUtils.getInstance().getInt("musicTone", 0);
         AudioPlayer.getInstance().play(mContext, paths.get(currentItem));
-        boolean shake = e0.b().a.getBoolean("shake", false);
+        boolean shake = SPUtils.getInstance().getBoolean("shake", false);
         if (shake) {
-            e.b(200); //震动一次，震动时间 200 ms
+            VibrateUtils.vibrate(200); //震动一次，震动时间 200 ms
         }
         //播放动画
         ivFloatIcon.startAnimation(mZoomAnimation);//动画
@@ -425,7 +423,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         list.add(R.drawable.my3);
         // The stored index picks a position in this list, not a drawable, so it has to stay within
         // 0 to 8. Reordering the list changes which image each stored index shows.
-        int currentItem = e0.b().a.getInt("woodenFish", 0);
+        int currentItem = SPUtils.getInstance().getInt("woodenFish", 0);
         mDataBinding.e.setImageResource(list.get(currentItem));
         // This is kept so that floating windows built later show the same image as the main
         // screen.
@@ -464,7 +462,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         mDataBinding.l.setVisibility(View.GONE);
         mDataBinding.g.setVisibility(View.GONE);
         mDataBinding.h.setVisibility(View.VISIBLE);
-        int minutes = e0.b().a.getInt("count_down_time", -1);
+        int minutes = SPUtils.getInstance().getInt("count_down_time", -1);
         // The stored minutes become milliseconds in int arithmetic: 5 gives 5 * 60 * 1000 =
         // 300000.
         mAllMillis = minutes * 60 * 1000;
@@ -490,7 +488,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         mNumber = 0;
         // -1, meaning no stored mode, is manual tapping. 0 taps without end, 1 taps the stored
         // count, and 2 taps once per countdown tick.
-        int mode = e0.b().a.getInt("mode", -1);
+        int mode = SPUtils.getInstance().getInt("mode", -1);
         if (mode == -1) {
             manualOperationMode();
         } else {
@@ -506,8 +504,8 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                 case 2:
                     countDownModeStyle();
                     //倒计时处于暂停状态则恢复
-                    if (mTimer != null && mTimer.g == 2) {
-                        mTimer.c();
+                    if (mTimer != null && mTimer.state == 2) {
+                        mTimer.resume();
                     } else {
                         startCountDownTime();
                     }
@@ -519,26 +517,26 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private void startCountMode() {
         // Both start at the stored count. mAllCount counts down, while mAllCountTimes keeps the
         // total for the stop text.
-        mAllCountTimes = mAllCount = e0.b().a.getInt("count", -1);
+        mAllCountTimes = mAllCount = SPUtils.getInstance().getInt("count", -1);
         mDataBinding.p.setText(mAllCount + "");
         countModeStyle();
         startAlwaysOrTimesTask();
     }
 
     private void showCountDownWoodenFishFloatWindow() {
-        int minutes = e0.b().a.getInt("count_down_time", -1);
+        int minutes = SPUtils.getInstance().getInt("count_down_time", -1);
         mAllMillis = minutes * 60 * 1000;
         //读取透明度
-        int allFloat = e0.b().a.getInt("allFloat", 100);
+        int allFloat = SPUtils.getInstance().getInt("allFloat", 100);
         //初始化悬浮窗
         b window = new b<>(getActivity().getApplication());
         window.g(R.layout.layout_float_wooden_fish_style);
         window.h();
         window.o(allFloat);
         window.n(R.id.llFloatCountDown, View.VISIBLE);
-        window.m(R.id.tvFloatCountDownAll, (getString(R.string.count_down_time_text) + l0.b(mAllMillis, "mm:ss")));
+        window.m(R.id.tvFloatCountDownAll, (getString(R.string.count_down_time_text) + TimeUtils.millis2String(mAllMillis, "mm:ss")));
         window.m(R.id.tvFloatCount, (getString(R.string.count_times_text) + mNumber));
-        window.m(R.id.tvFloatCountDownTime, (l0.b(mAllMillis, "mm:ss")));
+        window.m(R.id.tvFloatCountDownTime, (TimeUtils.millis2String(mAllMillis, "mm:ss")));
         window.i(Gravity.CENTER);//居中
         window.j(R.id.ivFloatIcon, mFloatIcon);//初始化浮窗木鱼图片资源
         window.l(true);
@@ -558,7 +556,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                 if (mHasPlay) {
                     mHasPlay = false;
                     if (mTimer != null) {
-                        mTimer.b();
+                        mTimer.pause();
                     }
                     ivFloatPlay.setImageResource(R.drawable.bof2);
                     tvFloatPlay.setText(R.string.go_on_text);
@@ -567,8 +565,8 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                 } else {
                     mHasPlay = true;
                     //倒计时处于暂停状态则恢复
-                    if (mTimer != null && mTimer.g == 2) {
-                        mTimer.c();
+                    if (mTimer != null && mTimer.state == 2) {
+                        mTimer.resume();
                     } else {
                         startCountDownTime();
                     }
@@ -606,12 +604,12 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
             @Override
             public void b(b<?> easyWindow) {
                 ImageView imageView = (ImageView) easyWindow.c(R.id.ivBgAlpha);
-                int bgAlpha = e0.b().a.getInt("bgFloat", 100);
+                int bgAlpha = SPUtils.getInstance().getInt("bgFloat", 100);
                 // The stored background percentage becomes alpha the same way, so 40 gives 0.4.
                 imageView.setAlpha(0.01f * bgAlpha);
                 //读取透明度
                 ImageView ivFloatIcon = (ImageView) easyWindow.c(R.id.ivFloatIcon);
-                int iconAlpha = e0.b().a.getInt("icon", 100);
+                int iconAlpha = SPUtils.getInstance().getInt("icon", 100);
                 ivFloatIcon.setAlpha(0.01f * iconAlpha);
                 mTvCountDownResidueTime = (TextView) easyWindow.c(R.id.tvFloatCountDownTime);
                 mCountDownEasyWindow = easyWindow;
@@ -628,8 +626,8 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     mDataBinding.c.setSelected(false);
                     // Only a missing timer is created here. A timer in any state other than 2 is
                     // left as it is.
-                    if (mTimer != null && mTimer.g == 2) {
-                        mTimer.c();
+                    if (mTimer != null && mTimer.state == 2) {
+                        mTimer.resume();
                     } else {
                         if (mTimer == null) {
                             startCountDownTime();
@@ -648,7 +646,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     //显示积累次数的悬浮窗
     private void showTimesWoodenFishFloatWindow() {
         //读取透明度
-        int allFloat = e0.b().a.getInt("allFloat", 100);
+        int allFloat = SPUtils.getInstance().getInt("allFloat", 100);
         //初始化悬浮窗
         b window = new b<>(getActivity().getApplication());
         window.g(R.layout.layout_float_wooden_fish_style);
@@ -714,11 +712,11 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
             @Override
             public void b(b<?> easyWindow) {
                 ImageView imageView = (ImageView) easyWindow.c(R.id.ivBgAlpha);
-                int bgAlpha = e0.b().a.getInt("bgFloat", 100);
+                int bgAlpha = SPUtils.getInstance().getInt("bgFloat", 100);
                 imageView.setAlpha(0.01f * bgAlpha);
                 //读取透明度
                 ImageView ivFloatIcon = (ImageView) easyWindow.c(R.id.ivFloatIcon);
-                int iconAlpha = e0.b().a.getInt("icon", 100);
+                int iconAlpha = SPUtils.getInstance().getInt("icon", 100);
                 ivFloatIcon.setAlpha(0.01f * iconAlpha);
                 // mTvTimesResidueCount must be set before mHasFloatWindow turns true, since the
                 // tap chain writes the remaining count into it once the flag is set.
@@ -748,9 +746,9 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
 
     //显示一直的悬浮窗
     private void showAlwaysWoodenFishFloatWindow() {
-        mAllCountTimes = mAllCount = e0.b().a.getInt("count", -1);
+        mAllCountTimes = mAllCount = SPUtils.getInstance().getInt("count", -1);
         //读取透明度
-        int allFloat = e0.b().a.getInt("allFloat", 100);
+        int allFloat = SPUtils.getInstance().getInt("allFloat", 100);
         //初始化悬浮窗
         b window = new b<>(getActivity().getApplication());
         window.g(R.layout.layout_float_wooden_fish_style);
@@ -816,7 +814,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
             @Override
             public void b(b<?> easyWindow) {
                 ImageView imageView = (ImageView) easyWindow.c(R.id.ivBgAlpha);
-                int bgAlpha = e0.b().a.getInt("bgFloat", 100);
+                int bgAlpha = SPUtils.getInstance().getInt("bgFloat", 100);
                 imageView.setAlpha(0.01f * bgAlpha);
                 ImageView ivFloatIcon = (ImageView) easyWindow.c(R.id.ivFloatIcon);
                 mAlwaysEasyWindow = easyWindow;
@@ -844,7 +842,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     //显示手动操作的悬浮窗
     private void showManualWoodenFishFloatWindow() {
         //读取透明度
-        int allFloat = e0.b().a.getInt("allFloat", 100);
+        int allFloat = SPUtils.getInstance().getInt("allFloat", 100);
         //初始化悬浮窗
         b window = new b<>(getActivity().getApplication());
         window.g(R.layout.layout_float_wooden_fish_style);
@@ -892,11 +890,11 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
             @Override
             public void b(b<?> easyWindow) {
                 ImageView imageView = (ImageView) easyWindow.c(R.id.ivBgAlpha);
-                int bgAlpha = e0.b().a.getInt("bgFloat", 100);
+                int bgAlpha = SPUtils.getInstance().getInt("bgFloat", 100);
                 imageView.setAlpha(0.01f * bgAlpha);
                 //读取透明度
                 ImageView ivFloatIcon = (ImageView) easyWindow.c(R.id.ivFloatIcon);
-                int iconAlpha = e0.b().a.getInt("icon", 100);
+                int iconAlpha = SPUtils.getInstance().getInt("icon", 100);
                 ivFloatIcon.setAlpha(0.01f * iconAlpha);
             }
         };
@@ -907,7 +905,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private boolean isGrantedDrawOverlays() {
         // Before API 23, overlay permission is granted at install time, so no check is made.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return z.f();
+            return PermissionUtils.isGrantedDrawOverlays();
         } else {
             return true;
         }
@@ -918,7 +916,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         //这里是浮窗的点击
         mDataBinding.a.setEnabled(false);
         // The float button stays disabled until a window's a() override enables it again.
-        int mode = e0.b().a.getInt("mode", -1);
+        int mode = SPUtils.getInstance().getInt("mode", -1);
         autoTouchMode();
         // The mode style runs before the window is built, so mHasPlay and mHasTimes are already
         // set when the window's b() override reads them.
@@ -950,7 +948,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // When paused, only isRunning is set, and the first post then comes from
         // resumeAlwaysAndTimesTask().
         if (!isPaused) {
-            int intervalSec = e0.b().a.getInt("interval", 2);
+            int intervalSec = SPUtils.getInstance().getInt("interval", 2);
             handler.postDelayed(runnable, intervalSec * 1000);
         }
     }
@@ -986,7 +984,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // With isRunning false nothing is posted, so resuming a stopped task has no effect; it has
         // to be started again.
         if (isRunning) {
-            int intervalSec = e0.b().a.getInt("interval", 2);
+            int intervalSec = SPUtils.getInstance().getInt("interval", 2);
             handler.postDelayed(runnable, intervalSec * 1000);
         }
     }
@@ -995,27 +993,27 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private void startCountDownTime() {
         // The remaining time restarts from the full duration every time a new timer is built.
         mResidueMillis = mAllMillis;
-        mDataBinding.n.setText((getString(R.string.count_down_time_text) + l0.b(mAllMillis, "mm:ss")));
+        mDataBinding.n.setText((getString(R.string.count_down_time_text) + TimeUtils.millis2String(mAllMillis, "mm:ss")));
         // A fresh timer replaces any earlier one in mTimer. The button, resume and mode paths look
-        // at mTimer.g to choose between resuming it and building another.
-        mTimer = new a(mAllMillis, 1000);
-        mTimer.f = new c() {
+        // at mTimer.state to choose between resuming it and building another.
+        mTimer = new CountDownTimer(mAllMillis, 1000);
+        mTimer.listener = new FishTickHandler(this) {
 
             @Override
-            public void a(long l) {
+            public void onTick(long l) {
                 // The remaining time drops by a fixed 1000 ms per callback and does not use l. For
                 // 5 minutes it starts at 300000 and reads 299000 after the first tick.
                 mResidueMillis -= 1000;
                 if (mHasFloatWindow) {
-                    mTvCountDownResidueTime.setText(l0.b(mResidueMillis, "mm:ss"));
+                    mTvCountDownResidueTime.setText(TimeUtils.millis2String(mResidueMillis, "mm:ss"));
                     clickFloatIcon(mCountDownEasyWindow, mIvCountDownFloatIcon);
                 } else {
                     clickWoodenFish();
                 }
-                mDataBinding.o.setText(l0.b(mResidueMillis, "mm:ss"));
+                mDataBinding.o.setText(TimeUtils.millis2String(mResidueMillis, "mm:ss"));
             }
         };
-        mTimer.d();
+        mTimer.start();
     }
 
     @Override
@@ -1028,7 +1026,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
 
                         @Override
                         public void onConfirm() {
-                            z.c onPermissionListener = new z.c() {
+                            PermissionUtils.SimpleCallback onPermissionListener = new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
                                     showDefFloatWindow();//显示浮窗
@@ -1041,11 +1039,10 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                             };
                             // Permission may have been granted while the dialog was shown; in that
                             // case the window opens without another request.
-                            if (z.f()) {
+                            if (PermissionUtils.isGrantedDrawOverlays()) {
                                 onPermissionListener.onGranted();
                             } else {
-                                z.l = onPermissionListener;
-                                UtilsTransActivity.start(new a0(3), z.b.b);
+                                PermissionUtils.requestDrawOverlays(onPermissionListener);
                             }
                         }
                     }).show();
@@ -1067,11 +1064,11 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     if (mTimer != null) {
                         // State 3 gets a new countdown from the stored minutes. Any other state is
                         // resumed.
-                        if (mTimer.g == 3) {
+                        if (mTimer.state == 3) {
                             //任务结束了，重新开启任务
                             startCountDownTime();
                         } else {
-                            mTimer.c();
+                            mTimer.resume();
                             //恢复任务
                         }
                     } else {
@@ -1088,8 +1085,8 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     mDataBinding.c.setSelected(true);
                     if (mTimer != null) {
                         //倒计时在运行则暂停
-                        if (mTimer.g == 1) {
-                            mTimer.b();
+                        if (mTimer.state == 1) {
+                            mTimer.pause();
                         }
                     } else {
                         pauseAlwaysAndTimesTask();
@@ -1110,7 +1107,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         //停止所有任务
         stopAlwaysAndTimesTask();
         if (mTimer != null) {
-            mTimer.e(true);
+            mTimer.reset(true);
         }
     }
 
@@ -1120,9 +1117,9 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // Leaving the screen pauses the chain and a running countdown, and sets the floating play
         // control back to "continue".
         pauseAlwaysAndTimesTask();
-        if (mTimer != null && mTimer.g == 1) {
+        if (mTimer != null && mTimer.state == 1) {
             //如果任务在运行则暂停任务
-            mTimer.b();
+            mTimer.pause();
         }
         mHasPlay = false;
         if (mIvFloatPlay != null && mTvFloatPlay != null) {
@@ -1132,4 +1129,15 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         AudioPlayer.getInstance().mediaPlayer.pause();
     }
 
+    /**
+     * The countdown's tick listener; CountDownTimer reaches the fragment through it when the time
+     * is up.
+     */
+    public abstract static class FishTickHandler implements TickListener {
+        public final FishFragment fragment;
+
+        public FishTickHandler(FishFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

@@ -110,8 +110,8 @@ public class CountDownTimer {
                         if (tickHandler.fragment.mHasFloatWindow) {
                             tickHandler.fragment.mTvCountDownResidueTime.setText("00:00");
                         }
-                        tickHandler.fragment.mDataBinding.tvTime.setText("00:00");
-                        tickHandler.fragment.mDataBinding.ivStart.setSelected(true);
+                        tickHandler.fragment.mDataBinding.o.setText("00:00");
+                        tickHandler.fragment.mDataBinding.c.setSelected(true);
                     }
                 }
             });

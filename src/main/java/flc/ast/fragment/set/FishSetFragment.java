@@ -9,15 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.adapter.LabelAdapter;
 import flc.ast.adapter.MusicToneAdapter;
 import flc.ast.adapter.WoodenFishAdapter;
-import flc.ast.audio.AudioManager;
+import flc.ast.audio.AudioPlayer;
 import flc.ast.databinding.FragmentFishSetBinding;
 import flc.ast.dialog.SetCountDownDialog;
 import flc.ast.dialog.SetTimesDialog;
@@ -33,7 +32,7 @@ import stark.common.basic.utils.AssetUtil;
 
 /**
  * Settings page for the wooden fish: labels, fish image, tone, touch interval, shake and attack
- * mode. Each choice is read from e0.b().a under its own key ("label", "woodenFish", "musicTone",
+ * mode. Each choice is read from SPUtils under its own key ("label", "woodenFish", "musicTone",
  * "interval", "shake", "mode", "count", "count_down_time") when the page opens.
  */
 public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding> {
@@ -54,7 +53,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
 
     @Override
     public void initView() {
-        mTouchInterval = e0.b().a.getInt("interval", 2);
+        mTouchInterval = SPUtils.getInstance().getInt("interval", 2);
         // Progress is restored before the change listener is attached further down, so restoring
         // does not write "interval" back.
         mDataBinding.sbTouchInterval.setProgress(mTouchInterval);
@@ -78,7 +77,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
         mDataBinding.rvMusicToneList.setAdapter(mMusicToneAdapter);
         mMusicToneAdapter.setOnItemClickListener(this);
 
-        mShakeMode = e0.b().a.getBoolean("shake", false);
+        mShakeMode = SPUtils.getInstance().getBoolean("shake", false);
         mDataBinding.ivShake.setSelected(mShakeMode);
         mDataBinding.ivAddLabel.setOnClickListener(this);
         mDataBinding.ivShake.setOnClickListener(this);
@@ -90,38 +89,38 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
             if (position == 0) {
                 if (mAttackWay == -1) {
                     mAttackWay = 0;
-                    d0.a(e0.b().a, "mode", 0);
+                    SPUtils.getInstance().put("mode", 0);
                 }
             } else {
                 mAttackWay = -1;
-                d0.a(e0.b().a, "mode", mAttackWay);
+                SPUtils.getInstance().put("mode", mAttackWay);
             }
         });
         mDataBinding.tsAttackWay.setListener(position -> {
             mAttackWay = position;
             if (position == 0) {
                 mDataBinding.tvCount.setText(getString(R.string.always_attack_tips));
-                d0.a(e0.b().a, "mode", 0);
+                SPUtils.getInstance().put("mode", 0);
             } else if (position == 1) {
                 // -1 means no count has been set yet. The field is cleared and a hint asks for
                 // one.
-                int count = e0.b().a.getInt("count", -1);
+                int count = SPUtils.getInstance().getInt("count", -1);
                 if (count == -1) {
                     mDataBinding.tvCount.setText("");
                     mDataBinding.tvCount.setHint(R.string.please_input_count_tips);
                 } else {
                     mDataBinding.tvCount.setText(count + getString(R.string.time_text_1));
                 }
-                d0.a(e0.b().a, "mode", 1);
+                SPUtils.getInstance().put("mode", 1);
             } else if (position == 2) {
-                int countDownTime = e0.b().a.getInt("count_down_time", -1);
+                int countDownTime = SPUtils.getInstance().getInt("count_down_time", -1);
                 if (countDownTime == -1) {
                     mDataBinding.tvCount.setText("");
                     mDataBinding.tvCount.setHint(R.string.please_set_count_time_tips);
                 } else {
                     mDataBinding.tvCount.setText(countDownTime + getString(R.string.minute_text));
                 }
-                d0.a(e0.b().a, "mode", 2);
+                SPUtils.getInstance().put("mode", 2);
             }
         });
         // Runs on every step of a drag, so "interval" follows the bar without waiting for the
@@ -131,7 +130,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 mDataBinding.tvSeekBar.setText(progress + "s");
                 mTouchInterval = progress;
-                d0.a(e0.b().a, "interval", mTouchInterval);
+                SPUtils.getInstance().put("interval", mTouchInterval);
             }
 
             @Override
@@ -157,7 +156,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
     private void getAttackMode() {
         // The tvCount text rules below repeat those in the tsAttackWay listener. A change to one
         // should be matched in the other.
-        mAttackWay = e0.b().a.getInt("mode", -1);
+        mAttackWay = SPUtils.getInstance().getInt("mode", -1);
         mDataBinding.rlModel.setVisibility(mAttackWay == -1 ? View.GONE : View.VISIBLE);
         if (mAttackWay == -1) {
             // Posted, so the switch position is applied after the current pass rather than
@@ -174,7 +173,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
                 mDataBinding.tvCount.setText(getString(R.string.always_attack_tips));
             } else if (mAttackWay == 1) {
                 mDataBinding.tsAttackWay.setDefaultPosition(1);
-                int count = e0.b().a.getInt("count", -1);
+                int count = SPUtils.getInstance().getInt("count", -1);
                 if (count == -1) {
                     mDataBinding.tvCount.setText("");
                     mDataBinding.tvCount.setHint(R.string.please_input_count_tips);
@@ -183,7 +182,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
                 }
             } else if (mAttackWay == 2) {
                 mDataBinding.tsAttackWay.setDefaultPosition(2);
-                int countDownTime = e0.b().a.getInt("count_down_time", -1);
+                int countDownTime = SPUtils.getInstance().getInt("count_down_time", -1);
                 if (countDownTime == -1) {
                     mDataBinding.tvCount.setText("");
                     mDataBinding.tvCount.setHint(R.string.please_set_count_time_tips);
@@ -197,21 +196,21 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
     private void getLabelData() {
         // "data" is true only on the first run. That run seeds labels from def_float_arr and
         // clears the flag, so seeding happens once.
-        boolean isInit = e0.b().a.getBoolean("data", true);
+        boolean isInit = SPUtils.getInstance().getBoolean("data", true);
         if (isInit) {
-            e0.b().a.edit().putBoolean("data", false).apply();
+            SPUtils.getInstance().put("data", false);
             String[] floatArr = getResources().getStringArray(R.array.def_float_arr);
             for (String floatContent : floatArr) {
                 LabelManager.getInstance().add(floatContent);
             }
             List<String> list = LabelManager.getInstance().getCollectList();
             // With no label chosen, the second label is selected. This needs at least two labels.
-            String label = e0.b().a.getString("label", list.get(1));
+            String label = SPUtils.getInstance().getString("label", list.get(1));
             mLabelAdapter.selectedLabel = label;
             mLabelAdapter.setList(list);
         } else {
             List<String> list = LabelManager.getInstance().getCollectList();
-            String label = e0.b().a.getString("label", list.get(1));
+            String label = SPUtils.getInstance().getString("label", list.get(1));
             mLabelAdapter.selectedLabel = label;
             mLabelAdapter.setList(list);
         }
@@ -230,8 +229,8 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
         list.add(R.drawable.ef8);
         list.add(R.drawable.ef7);
         list.add(R.drawable.wf3);
-        int woodenFishIndex = e0.b().a.getInt("woodenFish", 0);
-        mWoodenFishAdapter.indexSelected = woodenFishIndex;
+        int woodenFishIndex = SPUtils.getInstance().getInt("woodenFish", 0);
+        mWoodenFishAdapter.selectedPosition = woodenFishIndex;
         mWoodenFishAdapter.setList(list);
     }
 
@@ -239,9 +238,9 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
         // "musicTone" is an index into the paths listed under the "woodenFish" asset folder, so it
         // follows that listing's order.
         List<String> list = AssetUtil.getFilePaths(mContext, "woodenFish");
-        if (!e.a(list)) {
-            int musicToneIndex = e0.b().a.getInt("musicTone", 0);
-            mMusicToneAdapter.indexSelected = musicToneIndex;
+        if (!CollectionUtils.isEmpty(list)) {
+            int musicToneIndex = SPUtils.getInstance().getInt("musicTone", 0);
+            mMusicToneAdapter.selectedPosition = musicToneIndex;
             mMusicToneAdapter.setList(list);
         }
     }
@@ -256,7 +255,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
             if (!TextUtils.isEmpty(floatContent)) {
                 if (LabelManager.getInstance().isCollect(floatContent)) {
                     {
-                        ToastUtils.b(R.string.exist_no_again_add_tips);
+                        ToastUtils.showShort(R.string.exist_no_again_add_tips);
                     }
                 } else {
                     LabelManager.getInstance().add(floatContent);
@@ -266,7 +265,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
                 }
             } else {
                 {
-                    ToastUtils.b(R.string.please_input_float_content_tips);
+                    ToastUtils.showShort(R.string.please_input_float_content_tips);
                 }
             }
         } else if (i == R.id.ivShake) {
@@ -277,7 +276,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
                 mShakeMode = true;
                 mDataBinding.ivShake.setSelected(true);
             }
-            e0.b().a.edit().putBoolean("shake", mShakeMode).apply();
+            SPUtils.getInstance().put("shake", mShakeMode);
         } else if (i == R.id.tvCount) {
             if (mAttackWay == 1) {
                 showSetTimesDialog();
@@ -296,8 +295,8 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
                 // Deleting the selected label moves the selection to the first label.
                 // getItem(position) is read several times below, so removal from the adapter must
                 // come last.
-                if (mLabelAdapter.getItem(position).equals(e0.b().a.getString("label", ""))) {
-                    e0.b().a.edit().putString("label", mLabelAdapter.getItem(0)).apply();
+                if (mLabelAdapter.getItem(position).equals(SPUtils.getInstance().getString("label", ""))) {
+                    SPUtils.getInstance().put("label", mLabelAdapter.getItem(0));
                     mLabelAdapter.selectedLabel = mLabelAdapter.getItem(0);
                     mLabelAdapter.notifyDataSetChanged();
                 }
@@ -308,20 +307,20 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
             } else {
                 mLabelAdapter.selectedLabel = mLabelAdapter.getItem(position);
                 mLabelAdapter.notifyDataSetChanged();
-                e0.b().a.edit().putString("label", mLabelAdapter.getItem(position)).apply();
+                SPUtils.getInstance().put("label", mLabelAdapter.getItem(position));
             }
         } else if (adapter instanceof WoodenFishAdapter) {
             // Fish and tone choices are kept as positions, matching the lists built in
             // getWoodenFishData and getMusicToneData.
-            mWoodenFishAdapter.indexSelected = position;
+            mWoodenFishAdapter.selectedPosition = position;
             mWoodenFishAdapter.notifyDataSetChanged();
-            d0.a(e0.b().a, "woodenFish", position);
+            SPUtils.getInstance().put("woodenFish", position);
         } else if (adapter instanceof MusicToneAdapter) {
-            mMusicToneAdapter.indexSelected = position;
+            mMusicToneAdapter.selectedPosition = position;
             mMusicToneAdapter.notifyDataSetChanged();
-            e0.b().a.edit().putInt("musicTone", position).apply();
+            SPUtils.getInstance().put("musicTone", position);
             // The chosen tone plays once as soon as it is selected.
-            AudioManager.getInstance().play(mContext, mMusicToneAdapter.getItem(position));
+            AudioPlayer.getInstance().play(mContext, mMusicToneAdapter.getItem(position));
         }
     }
 
@@ -333,6 +332,12 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
     private void showSetTimesDialog() {
         SetTimesDialog setTimesDialog = new SetTimesDialog(mContext);
         setTimesDialog.setListener(new SetTimesDialog.SetTimesListener() {
+            @Override
+            public void onConfirmCall(String name) {
+                int count = Integer.parseInt(name);
+                SPUtils.getInstance().put("count", count);
+                mDataBinding.tvCount.setText(count + getString(R.string.time_text_1));
+            }
         });
         setTimesDialog.show();
     }
@@ -340,6 +345,11 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
     private void showSetCountDownDialog() {
         SetCountDownDialog setTimesDialog = new SetCountDownDialog(mContext);
         setTimesDialog.setmListener(new SetCountDownDialog.SetCountDownListener() {
+            @Override
+            public void onConfirmCall(int min) {
+                SPUtils.getInstance().put("count_down_time", min);
+                mDataBinding.tvCount.setText(min + getString(R.string.minute_text));
+            }
         });
         setTimesDialog.show();
     }

@@ -3,8 +3,7 @@ package flc.ast.fragment.set;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.d0;
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.SPUtils;
 
 import flc.ast.databinding.FragmentFloatSetBinding;
 
@@ -28,18 +27,18 @@ public class FloatSetFragment extends BaseNoModelFragment<FragmentFloatSetBindin
         mDataBinding.sbIcon.setOnSeekBarChangeListener(this);
 
         // A missing value reads as 100, which the 60–100 mapping shows as "100%".
-        int allFloat = e0.b().a.getInt("allFloat", 100);
+        int allFloat = SPUtils.getInstance().getInt("allFloat", 100);
         mDataBinding.sbAll.setProgress(allFloat);
         // Sets the label directly, because setProgress fires no change callback when the value is
         // already the same.
         setPercent(allFloat, mDataBinding.tvAll);
-        int bgFloat = e0.b().a.getInt("bgFloat", 100);
+        int bgFloat = SPUtils.getInstance().getInt("bgFloat", 100);
         mDataBinding.sbBg.setProgress(bgFloat);
         setPercent(bgFloat, mDataBinding.tvBg);
-        int font = e0.b().a.getInt("font", 100);
+        int font = SPUtils.getInstance().getInt("font", 100);
         mDataBinding.sbFloat.setProgress(font);
         setPercent(font, mDataBinding.tvFloat);
-        int icon = e0.b().a.getInt("icon", 100);
+        int icon = SPUtils.getInstance().getInt("icon", 100);
         mDataBinding.sbIcon.setProgress(icon);
         setPercent(icon, mDataBinding.tvIcon);
     }
@@ -64,21 +63,21 @@ public class FloatSetFragment extends BaseNoModelFragment<FragmentFloatSetBindin
                 mDataBinding.tvAll.setText(Math.round(progressPercent) + "%");
                 // Stores on every change, whether it came from the user or from code, because
                 // fromUser is ignored.
-                d0.a(e0.b().a, "allFloat", progress);
+                SPUtils.getInstance().put("allFloat", progress);
                 break;
             case R.id.sbBg:
                 mDataBinding.tvBg.setText(Math.round(progressPercent) + "%");
-                d0.a(e0.b().a, "bgFloat", progress);
+                SPUtils.getInstance().put("bgFloat", progress);
                 break;
             case R.id.sbFloat:
                 mDataBinding.tvFloat.setText(Math.round(progressPercent) + "%");
                 // The sbFloat slider is stored under "font", not "float"; initView reads the same
                 // key.
-                d0.a(e0.b().a, "font", progress);
+                SPUtils.getInstance().put("font", progress);
                 break;
             case R.id.sbIcon:
                 mDataBinding.tvIcon.setText(Math.round(progressPercent) + "%");
-                d0.a(e0.b().a, "icon", progress);
+                SPUtils.getInstance().put("icon", progress);
                 break;
         }
     }

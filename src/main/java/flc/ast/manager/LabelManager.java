@@ -1,0 +1,43 @@
+package flc.ast.manager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The floating labels in the order they were added, kept across restarts as one JSON list.
+ */
+public class LabelManager {
+    private static final String KEY = "label_list";
+    private static final LabelManager sInstance = new LabelManager();
+    private final Gson mGson = new Gson();
+
+    public static LabelManager getInstance() {
+        return sInstance;
+    }
+
+    public synchronized void add(String label) {
+        List<String> list = getCollectList();
+        if (list.contains(label)) return;
+        list.add(label);
+        SPUtils.getInstance().put(KEY, mGson.toJson(list));
+    }
+
+    public synchronized void del(String label) {
+        List<String> list = getCollectList();
+        if (list.remove(label)) SPUtils.getInstance().put(KEY, mGson.toJson(list));
+    }
+
+    public boolean isCollect(String label) {
+        return getCollectList().contains(label);
+    }
+
+    public List<String> getCollectList() {
+        List<String> list = mGson.fromJson(SPUtils.getInstance().getString(KEY, "[]"),
+                new TypeToken<List<String>>() {}.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+}
