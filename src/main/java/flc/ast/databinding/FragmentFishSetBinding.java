@@ -77,6 +77,6 @@ public abstract class FragmentFishSetBinding extends ViewDataBinding {
     this.tsAttackWay = firstSwitch;
     this.tsFloatSwitch = secondSwitch;
     this.tvCount = firstText;
-    this.tvSeekBar = tvSeekBar;
+    this.tvSeekBar = secondText;
   }
 }

@@ -532,7 +532,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         b window = new b<>(getActivity().getApplication());
         window.g(R.layout.layout_float_wooden_fish_style);
         window.h();
-        window.o(allFloat);
+        window.o(allFloat * 0.01f);
         window.n(R.id.llFloatCountDown, View.VISIBLE);
         window.m(R.id.tvFloatCountDownAll, (getString(R.string.count_down_time_text) + TimeUtils.millis2String(mAllMillis, "mm:ss")));
         window.m(R.id.tvFloatCount, (getString(R.string.count_times_text) + mNumber));
@@ -653,7 +653,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         window.h();
         window.n(R.id.llFloatCount, View.VISIBLE);
         window.m(R.id.tvFloatAllCount, (mAllCountTimes + getString(R.string.stop_times_text)));
-        window.o(allFloat);
+        window.o(allFloat * 0.01f);
         window.m(R.id.tvFloatResidueCount, (mAllCount + ""));
         window.m(R.id.tvFloatCount, (getString(R.string.count_times_text) + mNumber));
         window.i(Gravity.CENTER);//居中
@@ -753,7 +753,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         b window = new b<>(getActivity().getApplication());
         window.g(R.layout.layout_float_wooden_fish_style);
         window.h();
-        window.o(allFloat);
+        window.o(allFloat * 0.01f);
         window.m(R.id.tvFloatCount, (getString(R.string.count_times_text) + mNumber));
         window.i(Gravity.CENTER);//居中
         window.j(R.id.ivFloatIcon, mFloatIcon);//初始化浮窗木鱼图片资源

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
 
-    protected DB mDataBinding;
+    public DB mDataBinding;
     protected Context mContext;
     private final LoadingDialog mLoading = new LoadingDialog();
 

@@ -9,15 +9,15 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class DialogUtil {
 
-    /** Shows title and content with cancel and OK; OK closes the dialog and calls the listener. */
-    public static void asConfirm(Context context, String title, String content, OnConfirmListener listener) {
-        new AlertDialog.Builder(context)
+    /** A dialog, shown by its caller, with title and content, cancel and OK; OK closes it and calls the listener. */
+    public static AlertDialog asConfirm(Context context, String title, String content, OnConfirmListener listener) {
+        return new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(content)
                 .setNegativeButton(android.R.string.cancel, null)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     if (listener != null) listener.onConfirm();
                 })
-                .show();
+                .create();
     }
 }
