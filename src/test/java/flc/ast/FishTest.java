@@ -39,6 +39,7 @@ import flc.ast.manager.LabelManager;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +68,9 @@ public class FishTest {
     @Before
     public void setUp() {
         ShadowChoreographer.setPaused(true); // frames only as the test moves the clock
+        // The screen formats durations with TimeUtils.millis2String(ms, "mm:ss"), which reads the
+        // default zone; a zone with a half-hour offset would shift the minutes.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Utils.init(app);
         SPUtils.getInstance().clear(true);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
