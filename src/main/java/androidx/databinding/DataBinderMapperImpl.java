@@ -38,6 +38,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.item_rv_music_tone_style, "item_rv_music_tone_style", flc.ast.databinding.ItemRvMusicToneStyleBindingImpl::new);
     add(R.layout.item_rv_wooden_fish_style, "item_rv_wooden_fish_style", flc.ast.databinding.ItemRvWoodenFishStyleBindingImpl::new);
     add(R.layout.set_tab_style, "set_tab_style", flc.ast.databinding.SetTabStyleBindingImpl::new);
+    add(R.layout.fragment_piano, "fragment_piano", flc.ast.databinding.FragmentPianoBindingImpl::new);
+    add(R.layout.activity_stave, "activity_stave", flc.ast.databinding.ActivityStaveBindingImpl::new);
+    add(R.layout.activity_piano, "activity_piano", flc.ast.databinding.ActivityPianoBindingImpl::new);
+    add(R.layout.activity_music_list, "activity_music_list", flc.ast.databinding.ActivityMusicListBindingImpl::new);
+    add(R.layout.activity_piano_train, "activity_piano_train", flc.ast.databinding.ActivityPianoTrainBindingImpl::new);
+    add(R.layout.activity_record_list, "activity_record_list", flc.ast.databinding.ActivityRecordListBindingImpl::new);
+    add(R.layout.item_rv_note_tab_style, "item_rv_note_tab_style", flc.ast.databinding.ItemRvNoteTabStyleBindingImpl::new);
+    add(R.layout.item_rv_music_list_style, "item_rv_music_list_style", flc.ast.databinding.ItemRvMusicListStyleBindingImpl::new);
+    add(R.layout.item_rv_audio_style, "item_rv_audio_style", flc.ast.databinding.ItemRvAudioStyleBindingImpl::new);
+    add(R.layout.item_classify_setting_style, "item_classify_setting_style", flc.ast.databinding.ItemClassifySettingStyleBindingImpl::new);
+    add(R.layout.item_rv_start_style, "item_rv_start_style", flc.ast.databinding.ItemRvStartStyleBindingImpl::new);
+    add(R.layout.dialog_rename_style, "dialog_rename_style", flc.ast.databinding.DialogRenameStyleBindingImpl::new);
+    add(R.layout.dialog_delete_style, "dialog_delete_style", flc.ast.databinding.DialogDeleteStyleBindingImpl::new);
+    add(R.layout.dialog_piano_prompt_style, "dialog_piano_prompt_style", flc.ast.databinding.DialogPianoPromptStyleBindingImpl::new);
+    add(R.layout.dialog_practise_style, "dialog_practise_style", flc.ast.databinding.DialogPractiseStyleBindingImpl::new);
+    add(R.layout.dialog_staff_setting_style, "dialog_staff_setting_style", flc.ast.databinding.DialogStaffSettingStyleBindingImpl::new);
+    add(R.layout.activity_piano_free_train, "activity_piano_free_train", com.valtaza.piano.lib.databinding.ActivityPianoFreeTrainBindingImpl::new);
+    add(R.layout.activity_piano_rec_list, "activity_piano_rec_list", com.valtaza.piano.lib.databinding.ActivityPianoRecListBindingImpl::new);
+    add(R.layout.activity_piano_song_list, "activity_piano_song_list", com.valtaza.piano.lib.databinding.ActivityPianoSongListBindingImpl::new);
+    add(R.layout.activity_piano_song_train, "activity_piano_song_train", com.valtaza.piano.lib.databinding.ActivityPianoSongTrainBindingImpl::new);
+    add(R.layout.activity_piano_staff_exercise, "activity_piano_staff_exercise", com.valtaza.piano.lib.databinding.ActivityPianoStaffExerciseBindingImpl::new);
+    add(R.layout.dialog_piano_rec_rename, "dialog_piano_rec_rename", com.valtaza.piano.lib.databinding.DialogPianoRecRenameBindingImpl::new);
+    add(R.layout.fragment_piano_rec_list, "fragment_piano_rec_list", com.valtaza.piano.lib.databinding.FragmentPianoRecListBindingImpl::new);
+    add(R.layout.fragment_piano_song_list, "fragment_piano_song_list", com.valtaza.piano.lib.databinding.FragmentPianoSongListBindingImpl::new);
+    add(R.layout.fragment_piano_staff_exercise, "fragment_piano_staff_exercise", com.valtaza.piano.lib.databinding.FragmentPianoStaffExerciseBindingImpl::new);
+    add(R.layout.fragment_piano_staff_setting, "fragment_piano_staff_setting", com.valtaza.piano.lib.databinding.FragmentPianoStaffSettingBindingImpl::new);
+    add(R.layout.layout_piano_no_data, "layout_piano_no_data", com.valtaza.piano.lib.databinding.LayoutPianoNoDataBindingImpl::new);
   }
 
   @Override
