@@ -15,21 +15,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import flc.ast.activity.GuessActivity;
 import flc.ast.activity.JokeActivity;
+import flc.ast.fragment.FishFragment;
 import flc.ast.fragment.GuessFragment;
 import flc.ast.fragment.JokeFragment;
+import flc.ast.fragment.PianoFragment;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -66,6 +72,16 @@ public class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Starts the app as the launcher does, from the manifest's launcher intent, and shows the tab. */
+    private static HomeActivity startHome(int tab) {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(HomeActivity.class.getName(), launch.getComponent().getClassName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
+        tap(((ViewGroup) home.findViewById(R.id.llTabs)).getChildAt(tab));
+        return home;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -76,9 +92,24 @@ public class AppTest {
     }
 
     @Test
+    public void appStartsFromItsLauncherWithFourSwitchingTabs() {
+        HomeActivity home = startHome(0);
+        List<Fragment> pages = home.getSupportFragmentManager().getFragments();
+        assertEquals(Arrays.asList(PianoFragment.class, FishFragment.class, GuessFragment.class, JokeFragment.class),
+                pages.stream().map(Object::getClass).collect(Collectors.toList()));
+        ViewGroup tabs = home.findViewById(R.id.llTabs);
+        for (int tab : new int[]{0, 3, 1, 2}) {
+            tap(tabs.getChildAt(tab));
+            for (int i = 0; i < 4; i++) {
+                assertEquals(i == tab, pages.get(i).isVisible());
+                assertEquals(i == tab, tabs.getChildAt(i).isSelected());
+            }
+        }
+    }
+
+    @Test
     public void riddleKindShowsItsRiddlesOneByOneWithTheAnswerOnDemand() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GuessFragment()).commitNow();
+        HomeActivity home = startHome(2);
         GuessActivity guess = openItem(home, R.id.rvGuessClassify, 1, GuessActivity.class);
         assertEquals("At Home", text(guess, R.id.tvTitle));
         waitFor(() -> text(guess, R.id.tvContent).length() > 0);
@@ -109,8 +140,7 @@ public class AppTest {
 
     @Test
     public void jokeCategoryShowsItsJokesToCopyAndShare() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new JokeFragment()).commitNow();
+        HomeActivity home = startHome(3);
         JokeActivity joke = openItem(home, R.id.rvJoke, 1, JokeActivity.class);
         assertEquals("Food", text(joke, R.id.tvTitle));
         waitFor(() -> joke.findViewById(R.id.tvJoke) != null);
