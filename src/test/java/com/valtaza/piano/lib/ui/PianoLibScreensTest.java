@@ -112,10 +112,10 @@ public class PianoLibScreensTest {
         }
     }
 
-    /** Two notes of 10 ticks each at 96 ticks a quarter and 120 bpm: about 0.1 s. */
+    /** A 1 s rest, then two notes of 10 ticks each at 96 ticks a quarter and 120 bpm: about 1.1 s. */
     private File tinySong(String name) throws IOException {
-        int[] bytes = {'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96, 'M', 'T', 'r', 'k', 0, 0, 0, 20,
-                0, 0x90, 60, 80, 10, 0x80, 60, 0, 0, 0x90, 62, 80, 10, 0x80, 62, 0, 0, 0xFF, 0x2F, 0};
+        int[] bytes = {'M', 'T', 'h', 'd', 0, 0, 0, 6, 0, 0, 0, 1, 0, 96, 'M', 'T', 'r', 'k', 0, 0, 0, 21,
+                0x81, 0x40, 0x90, 60, 80, 10, 0x80, 60, 0, 0, 0x90, 62, 80, 10, 0x80, 62, 0, 0, 0xFF, 0x2F, 0};
         File file = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             for (int b : bytes) {
