@@ -71,7 +71,7 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
         startActivity(new Intent(this, cls));
     }
 
-    /** Puts the first event slot (an ad) into the container. */
+    /** Hands the container to the first event slot (an ad; EventStatProxy is a no-op). */
     protected void getStartEvent1(View container) {
         EventStatProxy.getInstance().statEvent1(this, container);
     }
@@ -82,14 +82,6 @@ public abstract class BaseNoModelActivity<DB extends ViewDataBinding> extends Ap
 
     public void dismissDialog() {
         mLoading.dismiss();
-    }
-
-    /**
-     * Dismisses after the delay. In an activity an int literal picks Activity's own
-     * dismissDialog(int id), so pass a long (500L).
-     */
-    public void dismissDialog(long delayMs) {
-        mLoading.dismiss(delayMs);
     }
 
     @Override
