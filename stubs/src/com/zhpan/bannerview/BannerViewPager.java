@@ -42,10 +42,6 @@ public class BannerViewPager<T> extends FrameLayout {
         }
     };
 
-    public BannerViewPager(@NonNull Context context) {
-        this(context, null);
-    }
-
     public BannerViewPager(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);
