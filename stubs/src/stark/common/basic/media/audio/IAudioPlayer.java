@@ -1,11 +1,9 @@
 // Stand-in for the stark library's IAudioPlayer: an audio player that reports play state and
-// progress to a listener.
+// progress to a listener. The app never starts a playback through it (a recording opens in another
+// app), so it holds no play().
 package stark.common.basic.media.audio;
 
 public interface IAudioPlayer {
-
-    /** Plays the audio file at the path from its start. */
-    void play(String path);
 
     void pause();
 
