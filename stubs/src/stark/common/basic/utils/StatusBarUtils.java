@@ -14,7 +14,7 @@ public class StatusBarUtils {
 
     /** Makes the status bar transparent and lets the content extend beneath it. */
     public static void setStatusBarTranslate(Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
+        if (activity == null) return;
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
