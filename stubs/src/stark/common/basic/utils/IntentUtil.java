@@ -1,12 +1,11 @@
 // Stand-in for the stark library's IntentUtil: builds screen intents and opens or shares text and
-// files through the system chooser. Files go out through utilcodex's file provider; content://
-// strings go out as they are.
+// files through the system chooser. Files (every caller passes a file path) go out through
+// utilcodex's file provider.
 package stark.common.basic.utils;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import com.blankj.utilcode.util.FileUtils;
@@ -36,13 +35,13 @@ public class IntentUtil {
     }
 
     public static void shareFile(Context context, String path) {
-        shareStream(context, path, mimeType(context, path));
+        shareStream(context, path, mimeType(path));
     }
 
     /** Offers the apps that can view the file. */
     public static void openDoc(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(toUri(path), mimeType(context, path));
+        intent.setDataAndType(UriUtils.file2Uri(new File(path)), mimeType(path));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startChooser(context, intent);
     }
@@ -50,7 +49,7 @@ public class IntentUtil {
     private static void shareStream(Context context, String path, String type) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(type);
-        intent.putExtra(Intent.EXTRA_STREAM, toUri(path));
+        intent.putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(new File(path)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startChooser(context, intent);
     }
@@ -62,17 +61,10 @@ public class IntentUtil {
         context.startActivity(chooser);
     }
 
-    private static Uri toUri(String path) {
-        if (path.startsWith("content://")) return Uri.parse(path);
-        return UriUtils.file2Uri(new File(path));
-    }
-
-    /** The provider's type for a content URI, else that of the file's extension; any type if unknown. */
-    private static String mimeType(Context context, String path) {
-        String type = path.startsWith("content://")
-                ? context.getContentResolver().getType(Uri.parse(path))
-                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                        FileUtils.getFileExtension(path).toLowerCase(Locale.US));
+    /** The type of the file's extension; any type if unknown. */
+    private static String mimeType(String path) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                FileUtils.getFileExtension(path).toLowerCase(Locale.US));
         return type == null ? "*/*" : type;
     }
 }
