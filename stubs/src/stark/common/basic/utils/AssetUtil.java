@@ -25,7 +25,7 @@ public class AssetUtil {
             if (names == null) return paths;
             Arrays.sort(names);
             for (String name : names) {
-                paths.add(dir.isEmpty() ? name : dir + "/" + name);
+                paths.add(dir + "/" + name);
             }
         } catch (IOException e) {
             e.printStackTrace();
