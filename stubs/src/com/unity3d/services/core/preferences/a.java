@@ -1,9 +1,8 @@
 // Stand-in for the ads SDK's preferences reader: a string from the named shared preferences of
-// the ads SDK's context, or null when the context, the file or the key is missing (plain).
+// the ads SDK's context, or null when the context or the key is missing (plain).
 package com.unity3d.services.core.preferences;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public class a {
 
@@ -12,7 +11,6 @@ public class a {
         if (context == null) {
             return null;
         }
-        SharedPreferences preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-        return preferences == null ? null : preferences.getString(key, null);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, null);
     }
 }
