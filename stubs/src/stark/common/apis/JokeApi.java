@@ -64,8 +64,8 @@ public class JokeApi {
         return new Answer("", new ArrayList<>(jokes.subList(0, n)));
     }
 
+    /** A category of the data file; its "name" only labels the file. */
     private static class Category {
-        String name;
         List<JokeBean> jokes;
     }
 
