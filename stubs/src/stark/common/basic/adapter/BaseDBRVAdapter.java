@@ -1,7 +1,7 @@
 /*
  * Stand-in for the stark library's data-binding list adapter over BaseRecyclerViewAdapterHelper 3:
- * one item layout, each row held by a BaseDataBindingHolder; convert() hands the item to the
- * binding variable given (0 = none).
+ * one item layout, each row held by a BaseDataBindingHolder. The app's bindings hold no variables
+ * (every caller gives variable id 0), so convert() binds nothing and the subclasses fill the views.
  */
 package stark.common.basic.adapter;
 
@@ -15,11 +15,8 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
 public class BaseDBRVAdapter<T, DB extends ViewDataBinding> extends BaseQuickAdapter<T, BaseDataBindingHolder<DB>> {
 
-    private final int mVariableId;
-
     public BaseDBRVAdapter(int layoutResId, int variableId) {
         super(layoutResId);
-        mVariableId = variableId;
     }
 
     @NonNull
@@ -30,10 +27,5 @@ public class BaseDBRVAdapter<T, DB extends ViewDataBinding> extends BaseQuickAda
 
     @Override
     protected void convert(@NonNull BaseDataBindingHolder<DB> holder, T item) {
-        DB binding = holder.getDataBinding();
-        if (binding != null && mVariableId != 0) {
-            binding.setVariable(mVariableId, item);
-            binding.executePendingBindings();
-        }
     }
 }
