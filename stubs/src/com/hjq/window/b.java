@@ -17,7 +17,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** X is the window's own type, for subclasses. */
+/** X is the window's own type; nothing subclasses it here (callers write new b<>(...) and b<?>). */
 public class b<X> {
 
     /** Click listener of one view in the window. */
