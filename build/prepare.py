@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
 """Unpacks the AARs that maven-dependency-plugin copied into target/aars and links every resource.
 
-Each AAR's classes.jar (and any jar in its libs/) is unpacked into target/classes, where javac and
-the tests find them. Its res folder is copied with `<id name="x"/>` rewritten to the
-`<item name="x" type="id"/>` form that aapt 1 reads. One aapt call then writes R for the app,
-flc.ast, stark.common.api and every AAR package, and the resource table target/resources.ap_.
+Each AAR's classes.jar is unpacked into target/classes, where javac and the tests find it. Its
+res folder is copied with `<id name="x"/>` rewritten to the `<item name="x" type="id"/>` form that
+aapt 1 reads. One aapt call then writes R for the app, flc.ast, stark.common.api and every AAR
+package, and the resource table target/resources.ap_.
 """
 import glob, io, os, re, shutil, subprocess, sys, zipfile
 
@@ -18,10 +18,8 @@ def unpack(aar, classes, res_root):
     name = os.path.splitext(os.path.basename(aar))[0]
     with zipfile.ZipFile(aar) as z:
         package = re.search(r'package="([^"]+)"', z.read('AndroidManifest.xml').decode()).group(1)
-        for entry in z.namelist():
-            if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
-                with zipfile.ZipFile(io.BytesIO(z.read(entry))) as jar:
-                    jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')])
+        with zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as jar:
+            jar.extractall(classes, [n for n in jar.namelist() if not n.startswith('META-INF/')])
         res_entries = [n for n in z.namelist() if n.startswith('res/') and not n.endswith('/')]
         if not res_entries:
             return package, None
