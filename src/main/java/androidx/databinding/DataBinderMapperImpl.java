@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    Integer id = tag == null ? null : TAGS.get(tag);
+    Integer id = TAGS.get(tag);
     return id == null ? 0 : id;
   }
 
