@@ -26,7 +26,7 @@ public abstract class BaseEventDialog<DB extends ViewDataBinding> extends Dialog
 
     /** Null until the dialog is first shown. */
     protected DB mContentDataBinding;
-    protected final Activity mActivity;
+    private final Activity mActivity;
     boolean mShowEventContainer = true;
 
     public BaseEventDialog(@NonNull Activity activity) {
