@@ -338,12 +338,12 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
             onTrainModeClick(v);
         });
         mDataBinding.e.setProgressChangeListener(ratio -> {
-            mDataBinding.f.getPianoKeyBoard().move(ratio);
+            onKeyCountRatioChange(ratio);
         });
         mDataBinding.f.setMode(sMode);
         mDataBinding.f.setReleaseSoundWhenDetachWindow(false);
         mDataBinding.f.setPianoMoveListener(x -> {
-            mDataBinding.e.moveTo(x);
+            onPianoMove(x);
         });
         mDataBinding.f.setAddPianoListener(keyBoard -> {
             onKeyBoardLaidOut(keyBoard);
