@@ -3,8 +3,8 @@ package com.valtaza.piano.lib.ui;
 import android.view.View;
 
 /**
- * One listener class serves six buttons of the free-train screen. clickId picks which static
- * of the activity's handlers runs.
+ * One listener class serves six buttons of the free-train screen. clickId picks which of the
+ * activity's handlers runs.
  */
 public final class FreeTrainClickListener implements View.OnClickListener {
     public final int clickId;
