@@ -75,8 +75,9 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
     }
 
     /**
-     * Once an answer is complete, the pending prompt is cancelled. A wrong answer restarts the
-     * timer. A correct one is counted and the next exercise loads after 1 second.
+     * Called with the staff's (index, matched, all matched). A press that matches its note cancels
+     * the pending prompt, which restarts while notes remain. Once all notes match, the exercise is
+     * counted and the next one loads after 1 second.
      */
     private void onExerciseResult(int pos, boolean complete, boolean isCorrect) {
         if (complete) {
