@@ -43,10 +43,6 @@ public class PianoKeyBoard extends View {
     private boolean releaseSoundWhenDetachWindow = true;
     private PianoKeyListener listener;
 
-    public PianoKeyBoard(Context context) {
-        this(context, null);
-    }
-
     public PianoKeyBoard(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         for (int code = FIRST_CODE; code <= LAST_CODE; code++) {

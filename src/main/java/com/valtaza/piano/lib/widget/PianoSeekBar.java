@@ -26,10 +26,6 @@ public class PianoSeekBar extends View {
     private float progress = 0.5f;
     private SeekProgressListener listener;
 
-    public PianoSeekBar(Context context) {
-        this(context, null);
-    }
-
     public PianoSeekBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

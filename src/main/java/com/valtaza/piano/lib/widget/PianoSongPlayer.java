@@ -61,14 +61,10 @@ public class PianoSongPlayer extends ViewGroup {
     private KeyBoardListener keyBoardListener;
     private TempoListener tempoListener;
 
-    public PianoSongPlayer(Context context) {
-        this(context, null);
-    }
-
     public PianoSongPlayer(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        keyBoard = new PianoKeyBoard(context);
+        keyBoard = new PianoKeyBoard(context, null);
         keyBoard.setKeyListener(new PianoKeyBoard.PianoKeyListener() {
             @Override
             public void onKeyIndexChanged(int index) {

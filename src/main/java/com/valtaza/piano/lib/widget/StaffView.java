@@ -38,10 +38,6 @@ public class StaffView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
 
-    public StaffView(Context context) {
-        this(context, null);
-    }
-
     public StaffView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

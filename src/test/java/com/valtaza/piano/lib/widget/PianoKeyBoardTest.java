@@ -18,7 +18,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PianoKeyBoardTest {
 
-    private final PianoKeyBoard keyBoard = new PianoKeyBoard(RuntimeEnvironment.getApplication());
+    private final PianoKeyBoard keyBoard = new PianoKeyBoard(RuntimeEnvironment.getApplication(), null);
 
     private boolean onScreen(int code) {
         PianoKey key = keyBoard.getKeyByKeycode(code);

@@ -17,7 +17,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PianoSongPlayerTest {
 
-    private final PianoSongPlayer player = new PianoSongPlayer(RuntimeEnvironment.getApplication());
+    private final PianoSongPlayer player = new PianoSongPlayer(RuntimeEnvironment.getApplication(), null);
     private final PianoKeyBoard keyBoard = player.getPianoKeyBoard();
 
     private void advance(long ms) {

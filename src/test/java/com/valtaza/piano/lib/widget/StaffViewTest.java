@@ -23,7 +23,7 @@ public class StaffViewTest {
 
     @Test
     public void pressesAnswerTheNotesInOrder() {
-        StaffView view = new StaffView(RuntimeEnvironment.getApplication());
+        StaffView view = new StaffView(RuntimeEnvironment.getApplication(), null);
         List<String> answers = new ArrayList<>();
         view.setPressKeyListener((index, matched, allMatched) -> answers.add(index + " " + matched + " " + allMatched));
         view.setNoteList(Arrays.asList(note(64), note(67)));
