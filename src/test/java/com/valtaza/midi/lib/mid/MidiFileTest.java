@@ -109,16 +109,15 @@ public class MidiFileTest {
                 }
             }
         };
-        processor.registerEventListener(rec, NoteOn.class);
-        processor.registerEventListener(rec, NoteOff.class);
+        processor.registerEventListener(rec, MidiEvent.class);
         processor.start();
         Thread.sleep(300);
-        assertEquals("start true|NoteOn 60@0|NoteOff 60@20|stop false", rec.log());
+        assertEquals("start true|Tempo@0|NoteOn 60@0|NoteOff 60@20|stop false", rec.log());
 
         processor.start();
         assertTrue(rec.finished.await(5, TimeUnit.SECONDS));
         assertEquals(file.getNoteEventsCount(), rec.notes());
-        assertTrue(rec.log().startsWith("start true|NoteOn 60@0|NoteOff 60@20|stop false|start false|NoteOn 64@20"));
+        assertTrue(rec.log().startsWith("start true|Tempo@0|NoteOn 60@0|NoteOff 60@20|stop false|start false|NoteOn 64@20"));
 
         processor.start(); // at the end: nothing until reset
         processor.reset();

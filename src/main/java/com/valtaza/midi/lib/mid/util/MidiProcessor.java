@@ -6,9 +6,7 @@ import com.valtaza.midi.lib.mid.event.Tempo;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -68,8 +66,8 @@ public class MidiProcessor {
             fromBeginning = mIndex == 0 && mPositionMs == 0;
             mStartWallMs = System.currentTimeMillis();
         }
-        for (MidiEventListener listener : listeners()) {
-            listener.onStart(fromBeginning);
+        for (Registration registration : mRegistrations) {
+            registration.listener.onStart(fromBeginning);
         }
         Thread thread = new Thread(() -> play(generation), "MidiProcessor");
         thread.setDaemon(true);
@@ -86,8 +84,8 @@ public class MidiProcessor {
             mGeneration++;
             notifyAll();
         }
-        for (MidiEventListener listener : listeners()) {
-            listener.onStop(false);
+        for (Registration registration : mRegistrations) {
+            registration.listener.onStop(false);
         }
     }
 
@@ -141,17 +139,9 @@ public class MidiProcessor {
                 }
             }
         }
-        for (MidiEventListener listener : listeners()) {
-            listener.onStop(true);
-        }
-    }
-
-    private Set<MidiEventListener> listeners() {
-        Set<MidiEventListener> set = new LinkedHashSet<>();
         for (Registration registration : mRegistrations) {
-            set.add(registration.listener);
+            registration.listener.onStop(true);
         }
-        return set;
     }
 
     private static final class Registration {
