@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +30,6 @@ import java.util.List;
 import shushuo.gangqin.qwe.R;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class RiddleAdaptersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

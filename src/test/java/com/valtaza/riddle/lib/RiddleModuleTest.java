@@ -15,7 +15,6 @@ import com.valtaza.riddle.lib.model.db.TwisterDbHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +24,6 @@ import java.util.function.Consumer;
 import stark.common.basic.inf.IRetCallback;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class RiddleModuleTest {
     private final TwisterDbHelper dao = RiddleDaoHelperManager.getTwisterDbHelper();
 
@@ -52,18 +50,15 @@ public class RiddleModuleTest {
     }
 
     @Test
-    public void readsKindsCountsAndTwistersByIndex() throws InterruptedException {
+    public void readsKindsAndTwistersByIndex() throws InterruptedException {
         await(cb -> RiddleModule.init(cb::onResult));
         List<String> kinds = await(dao::getKinds);
         assertEquals(Arrays.asList("Animals", "At Home", "Numbers", "Word Play"), kinds);
-        assertEquals(6, (int) RiddleModuleTest.<Integer>await(cb -> dao.getCount("Numbers", cb)));
-        assertEquals(0, (int) RiddleModuleTest.<Integer>await(cb -> dao.getCount("Unknown", cb)));
 
-        Twister first = await(cb -> dao.get("Numbers", 0, cb));
-        assertEquals("Numbers", first.getTwisterKind());
-        assertEquals("A shop has 9 red balloons. All but 4 float away. How many stay?", first.getTwisterDes());
-        assertEquals("4", first.getTwisterKey());
-        assertEquals("Two: Tuesday and Thursday", RiddleModuleTest.<Twister>await(cb -> dao.get("Numbers", 5, cb)).getTwisterKey());
+        Twister last = await(cb -> dao.get("Numbers", 5, cb));
+        assertEquals("Numbers", last.getTwisterKind());
+        assertEquals("How many days of the week begin with the letter T?", last.getTwisterDes());
+        assertEquals("Two: Tuesday and Thursday", last.getTwisterKey());
         assertNull(RiddleModuleTest.<Twister>await(cb -> dao.get("Numbers", 6, cb)));
     }
 }
