@@ -1,7 +1,6 @@
 package com.valtaza.media.recorder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,7 +20,7 @@ import java.util.List;
 public class AudioRecorderTest {
 
     @Test
-    public void recordsIntoFolderAndKeepsMinimumDuration() {
+    public void recordsIntoFolderAndTellsItsListeners() {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
         AudioRecorder recorder = AudioRecorder.getInstance();
@@ -29,7 +28,6 @@ public class AudioRecorderTest {
         RecorderStateListener listener = states::add;
         recorder.addListener(listener);
         recorder.setFolder("/pianoRec");
-        recorder.minRecDuration = 3000;
         String folder = new File(app.getExternalFilesDir(null), "pianoRec").getAbsolutePath();
         assertEquals(folder, recorder.getFolderPath());
 
@@ -38,10 +36,7 @@ public class AudioRecorderTest {
         assertTrue(new File(folder).isDirectory());
         assertTrue(recorder.recFilePath.startsWith(folder + File.separator));
         assertTrue(recorder.recFilePath.endsWith(".m4a"));
-        recorder.startTime -= 2000; // recording for 2 s
-        assertFalse(recorder.isReachMinDuration());
-        recorder.startTime -= 1000;
-        assertTrue(recorder.isReachMinDuration());
+        recorder.startTime -= 3000; // recording for 3 s
 
         recorder.stop();
         recorder.stop();

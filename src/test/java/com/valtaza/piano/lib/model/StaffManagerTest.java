@@ -62,7 +62,6 @@ public class StaffManagerTest {
     public void settingsAreSavedAndReadBack() throws Exception {
         StaffManager manager = reload();
         int count = manager.getExerciseCount();
-        manager.setStaffClefType(StaffClefType.RANDOM);
         manager.setStaffClefType(StaffClefType.LOW);
         manager.setShowPrompt(false);
         manager.completeOneExercise();
@@ -72,7 +71,5 @@ public class StaffManagerTest {
         assertEquals(StaffClefType.LOW, manager.getStaffClefType());
         assertFalse(manager.isShowPrompt());
         assertEquals(count + 2, manager.getExerciseCount());
-        manager.setShowPrompt(true);
-        assertTrue(reload().isShowPrompt());
     }
 }

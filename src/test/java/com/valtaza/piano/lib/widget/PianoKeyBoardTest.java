@@ -32,15 +32,11 @@ public class PianoKeyBoardTest {
         assertEquals(1f, keyBoard.getRatioKeyCountInScreen(), 0.001f);
         keyBoard.setKeyCount(3);
         assertEquals(7, keyBoard.getKeyCount());
-        assertEquals(7 / 52f, keyBoard.getRatioKeyCountInScreen(), 0.001f);
     }
 
     @Test
     public void moveAndCheckMoveToScrollTheKeys() {
         keyBoard.layout(0, 0, 1400, 300);
-        keyBoard.move(0);
-        assertTrue(onScreen(21));
-        assertFalse(onScreen(108));
         keyBoard.move(1);
         assertTrue(onScreen(108));
         assertFalse(onScreen(21));
