@@ -277,6 +277,7 @@ public class PianoLibScreensTest {
     @Test
     public void staffExerciseAnswersPromptsAndOpensItsSettings() throws Exception {
         StaffManager manager = StaffManager.getInstance();
+        manager.setStaffClefType(StaffClefType.HIGH);
         manager.setShowPrompt(true);
         int done = manager.getExerciseCount();
         StaffExerciseActivity activity = Robolectric.buildActivity(StaffExerciseActivity.class).setup().get();
