@@ -19,22 +19,20 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
   static {
     // Slot 0 is the root, so ids start at 1.
-    sViewsWithIds.put(R.id.flContainer, 1);
-    sViewsWithIds.put(R.id.llTabs, 2);
+    sViewsWithIds.put(R.id.llTabs, 1);
   }
 
   public long mDirtyFlags = -1L;
 
   public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.FrameLayout) bindings[1]
-        , (android.widget.LinearLayout) bindings[2]
+        , (android.widget.LinearLayout) bindings[1]
         );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
