@@ -9,7 +9,6 @@ import android.util.Log;
  * Plays one sound from the assets at a time; a new play stops the one before.
  */
 public class AudioPlayer {
-    private static final String ASSET_PREFIX = "file:///android_asset/";
     private static AudioPlayer sInstance;
     public final MediaPlayer mediaPlayer = new MediaPlayer();
 
@@ -19,10 +18,9 @@ public class AudioPlayer {
     }
 
     /**
-     * @param path a path inside the assets, or its "file:///android_asset/" URI
+     * @param path a path inside the assets, as AssetUtil.getFilePaths lists them
      */
     public void play(Context context, String path) {
-        if (path.startsWith(ASSET_PREFIX)) path = path.substring(ASSET_PREFIX.length());
         try (AssetFileDescriptor afd = context.getAssets().openFd(path)) {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
