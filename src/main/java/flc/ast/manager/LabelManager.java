@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,14 +18,13 @@ public class LabelManager {
         return sInstance;
     }
 
-    public synchronized void add(String label) {
+    public void add(String label) {
         List<String> list = getCollectList();
-        if (list.contains(label)) return;
         list.add(label);
         SPUtils.getInstance().put(KEY, mGson.toJson(list));
     }
 
-    public synchronized void del(String label) {
+    public void del(String label) {
         List<String> list = getCollectList();
         if (list.remove(label)) SPUtils.getInstance().put(KEY, mGson.toJson(list));
     }
@@ -36,8 +34,7 @@ public class LabelManager {
     }
 
     public List<String> getCollectList() {
-        List<String> list = mGson.fromJson(SPUtils.getInstance().getString(KEY, "[]"),
+        return mGson.fromJson(SPUtils.getInstance().getString(KEY, "[]"),
                 new TypeToken<List<String>>() {}.getType());
-        return list == null ? new ArrayList<>() : list;
     }
 }
