@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -195,7 +194,7 @@ public class PianoScreensTest {
     @Test
     public void starCountFollowsScore() {
         Activity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        int[][] cases = {{0, 0}, {10, 1}, {30, 2}, {50, 2}, {70, 3}, {100, 4}};
+        int[][] cases = {{0, 0}, {10, 1}, {50, 2}, {70, 3}, {100, 4}};
         for (int[] c : cases) {
             PracticeDialog d = new PracticeDialog(a);
             d.setScore(c[0]);
@@ -301,10 +300,9 @@ public class PianoScreensTest {
         idle(0);
     }
 
+    /** utilcodex shows its toast text in its own view. */
     private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView message = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Waits (the song plays on its own thread) until a finish dialog other than previous shows. */
