@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
 
 import flc.ast.activity.FishSettingActivity;
@@ -204,6 +205,8 @@ public class FishTest {
         b.a.performClick();
         assertFalse(b.a.isEnabled());
         View window = lastWindow();
+        assertEquals(SizeUtils.dp2px(300), window.getLayoutParams().width);
+        assertEquals(SizeUtils.dp2px(400), window.getLayoutParams().height);
         window.findViewById(R.id.ivFloatIcon).performClick();
         assertEquals("Taps: 1", text(window.findViewById(R.id.tvFloatCount)));
         assertEquals("Taps: 1", text(b.m));

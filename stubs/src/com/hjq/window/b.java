@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,7 +63,10 @@ public class b<X> {
 
     /** Sets the window's content layout. */
     public void g(int layoutId) {
-        mContent = LayoutInflater.from(mContext).inflate(layoutId, null);
+        // Inflated against a parent so the root keeps its own size, which the window then takes.
+        mContent = LayoutInflater.from(mContext).inflate(layoutId, new FrameLayout(mContext), false);
+        mParams.width = mContent.getLayoutParams().width;
+        mParams.height = mContent.getLayoutParams().height;
     }
 
     /** Lets the window be dragged by its background. */
