@@ -2,7 +2,6 @@ package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
@@ -103,7 +104,8 @@ public class PianoScreensTest {
         assertEquals(passes + 1, StaffManager.getInstance().getExerciseCount());
         assertEquals("Pass " + (passes + 2), ((TextView) a.findViewById(R.id.tvPassIndex)).getText().toString());
         idle(1000);
-        assertNotNull(staff.getNextStaffNote());
+        int marked = staff.getNextStaffNote().code;
+        assertTrue(keys.getKeyByKeycode(marked).showPrompt);
 
         a.findViewById(R.id.ivSetting).performClick();
         Dialog setting = ShadowDialog.getLatestDialog();
@@ -115,6 +117,7 @@ public class PianoScreensTest {
         assertEquals(StaffClefType.LOW, StaffManager.getInstance().getStaffClefType());
         assertTrue(staff.getNextStaffNote().isLow);
         assertFalse(keys.getKeyByKeycode(staff.getNextStaffNote().code).showPrompt);
+        assertFalse(keys.getKeyByKeycode(marked).showPrompt);
     }
 
     @Test
@@ -189,6 +192,26 @@ public class PianoScreensTest {
         Dialog score = awaitDialog(done);
         assertTrue(score instanceof PracticeDialog);
         assertEquals("0", ((TextView) score.findViewById(R.id.tvPracticeScore)).getText().toString());
+    }
+
+    @Test
+    public void keyboardScreensInTheManifestOrientationShowWholeCoversAndCloseByTheirTitle() throws Exception {
+        for (Class<? extends Activity> cls : Arrays.asList(PianoActivity.class, PianoTrainActivity.class, MusicListActivity.class)) {
+            int orientation = app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).screenOrientation;
+            RuntimeEnvironment.setQualifiers(orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? "w640dp-h360dp-land" : "w360dp-h640dp-port");
+            Intent intent = new Intent(app, cls);
+            if (cls == PianoTrainActivity.class) {
+                PianoTrainActivity.start(app, MidFileProvider.getHot(), 0, PianoSongPlayer.PlayMode.PRACTICE);
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+            Activity a = start(cls, intent);
+            if (cls == MusicListActivity.class) {
+                View song = ((RecyclerView) a.findViewById(R.id.rvMusic)).getChildAt(0);
+                assertTrue(song.findViewById(R.id.ivCover).getRight() <= song.getWidth());
+            }
+            a.findViewById(R.id.tvBack).performClick();
+            assertTrue(a.isFinishing());
+        }
     }
 
     @Test

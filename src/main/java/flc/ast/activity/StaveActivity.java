@@ -144,6 +144,12 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
             @Override
             public void onSettingRefresh() {
                 mDataBinding.staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
+                // Only the next unanswered note's key can carry a mark; it goes with the old notes.
+                StaffNote old = mDataBinding.staffView.getNextStaffNote();
+                PianoKey oldKey = old == null ? null : mDataBinding.keyBoard.getKeyByKeycode(old.code);
+                if (oldKey != null) {
+                    oldKey.showPrompt = false;
+                }
                 loadNotes();
             }
         });

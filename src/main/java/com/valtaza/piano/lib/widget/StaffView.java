@@ -117,7 +117,7 @@ public class StaffView extends View {
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextSize(low ? gap * 3.5f : gap * 6f);
         canvas.drawText(low ? "\uD834\uDD22" : "\uD834\uDD1E", gap / 2,
-                low ? bottomY - gap : bottomY + gap, paint);
+                low ? bottomY - gap * 0.75f : bottomY + gap, paint);
 
         float x0 = gap * 5, step = notes.isEmpty() ? 0 : (w - x0) / notes.size();
         for (int i = 0; i < notes.size(); i++) {
