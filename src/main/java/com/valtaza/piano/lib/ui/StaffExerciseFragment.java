@@ -29,8 +29,8 @@ import stark.common.basic.base.BaseNoModelFragment;
 public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaffExerciseBinding> {
 
     /**
-     * Bound to the main looper so the prompt task touches views on the UI thread. Pending tasks
-     * are removed in onDestroy.
+     * Bound to the main looper so the prompt and next-exercise tasks touch views on the UI thread.
+     * Pending tasks are removed in onDestroy.
      */
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -92,7 +92,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
             mDataBinding.e.setText(getString(R.string.piano_exercised_count_fmt,
                     StaffManager.getInstance().getExerciseCount()));
 
-            mDataBinding.d.postDelayed(this::loadNextExercise, 1000);
+            mHandler.postDelayed(this::loadNextExercise, 1000);
         }
     }
 
@@ -185,11 +185,11 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
     }
 
     /**
-     * Removes any queued prompt so it cannot run after the fragment is destroyed.
+     * Removes any queued prompt or next exercise so it cannot run after the fragment is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mHandler.removeCallbacks(taskPrompt);
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
