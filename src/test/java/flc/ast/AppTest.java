@@ -3,6 +3,7 @@ package flc.ast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,5 +158,15 @@ public class AppTest {
         Intent chooser = shadowOf(joke).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(joke.getString(R.string.share_joke_tips) + second, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // A request that fails leaves no joke to copy or share.
+        Intent unknown = new Intent(joke, JokeActivity.class).putExtra("title", "None").putExtra("pos", 5);
+        JokeActivity none = Robolectric.buildActivity(JokeActivity.class, unknown).setup().get();
+        waitFor(() -> toast().startsWith("Unknown"));
+        assertEquals("Unknown joke category: 6", toast());
+        tap(none.findViewById(R.id.ivCopy));
+        tap(none.findViewById(R.id.ivShare));
+        assertEquals(second, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -169,6 +170,11 @@ public class FishTest {
         idleFor(1);
         idle();
         assertEquals("Taps: 3", text(b.m));
+        b.c.performClick(); // pause and resume within one interval: still one tap an interval
+        b.c.performClick();
+        idleFor(1);
+        idle();
+        assertEquals("Taps: 4", text(b.m));
     }
 
     @Test
@@ -196,6 +202,18 @@ public class FishTest {
         assertEquals("00:00", text(b.o));
         assertTrue(b.c.isSelected());
         assertEquals(3, fish.mTimer.state);
+    }
+
+    @Test
+    public void fishViewMadeAgainHasOneReceiverAndStartsTheCountdownAfresh() throws Exception {
+        FragmentFishBinding b = startFish("mode", 2, "count_down_time", 1);
+        waitMs(300);
+        assertEquals("00:59", text(b.o));
+        host.get().getSupportFragmentManager().beginTransaction().detach(fish).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(fish).commitNow();
+        waitMs(300);
+        assertEquals("00:59", text(fish.mDataBinding.o));
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("broadcast_back_info")).size());
     }
 
     @Test
@@ -290,6 +308,26 @@ public class FishTest {
         assertEquals(adapter.getItem(0), SPUtils.getInstance().getString("label"));
         assertFalse(adapter.getData().contains("Peace"));
         assertFalse(LabelManager.getInstance().isCollect("Peace"));
+
+        clickItem(s.rvLabel, 0, 0);
+        String second = adapter.getItem(1);
+        clickItem(s.rvLabel, 0, R.id.ivDelete);
+        assertEquals(second, SPUtils.getInstance().getString("label"));
+        assertEquals(second, adapter.selectedLabel);
+        while (adapter.getItemCount() > 1) clickItem(s.rvLabel, 1, R.id.ivDelete);
+        assertEquals(1, ((LabelAdapter) openFishSettings().rvLabel.getAdapter()).getItemCount());
+    }
+
+    @Test
+    public void tappingTurnedOffAndOnAgainShowsAndKeepsAlwaysMode() {
+        FragmentFishSetBinding s = openFishSettings();
+        check(s.tsFloatSwitch, 0);
+        check(s.tsAttackWay, 2);
+        check(s.tsFloatSwitch, 1);
+        check(s.tsFloatSwitch, 0);
+        assertEquals(0, SPUtils.getInstance().getInt("mode"));
+        assertEquals(0, s.tsAttackWay.getSelPos());
+        assertEquals(app.getString(R.string.always_attack_tips), text(s.tvCount));
     }
 
     @Test

@@ -258,7 +258,17 @@ public class PianoScreensTest {
         rename.findViewById(R.id.llConfirm).performClick();
         idle(0);
         assertEquals("fresh.m4a", adapter.getItem(0).getName());
-        assertTrue(new File(dir, "fresh.m4a").exists());
+        File fresh = new File(dir, "fresh.m4a");
+        assertTrue(fresh.exists());
+        assertTrue(fresh.delete()); // gone from disk, so the next rename fails and changes nothing
+        edit(rv, R.id.tvRename);
+        rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.etName)).setText("later");
+        rename.findViewById(R.id.llConfirm).performClick();
+        idle(0);
+        assertEquals("fresh.m4a", adapter.getItem(0).getName());
+        assertTrue(adapter.getItem(0).getPath().endsWith("/fresh.m4a"));
+        assertTrue(fresh.createNewFile());
 
         edit(rv, R.id.tvShare);
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

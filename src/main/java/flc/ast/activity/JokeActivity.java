@@ -98,6 +98,10 @@ public class JokeActivity extends BaseAc<ActivityJokeBinding> {
 
     @Override
     public void onClickCallback(View v) {
+        // Nothing to copy or share while no joke has loaded.
+        if (mJokeBeans.isEmpty()) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ivCopy:
                 String str = mJokeBeans.get(mDataBinding.banner.getCurrentItem()).getContent();

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -128,6 +129,7 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
                     }, MidiEvent.class);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mProcessor = null;
                     result = false;
                 }
                 emitter.onNext(result);
@@ -135,7 +137,8 @@ public class PianoTrainActivity extends BaseAc<ActivityPianoTrainBinding> implem
 
             @Override
             public void accept(Boolean ret) {
-                if (ret) {
+                // A song that loads after the screen paused starts in onResume.
+                if (ret && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     mProcessor.start();
                 }
             }

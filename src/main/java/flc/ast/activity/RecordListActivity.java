@@ -181,6 +181,11 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
 
                             @Override
                             public void accept(Boolean aBoolean) {
+                                // A rename that fails on disk leaves the item as it was.
+                                if (!aBoolean) {
+                                    renameDialog.dismiss();
+                                    return;
+                                }
                                 // Name and path are both rewritten to the new name. The item is
                                 // looked up by the position captured when the dialog opened.
                                 mRecordListAdapter.getItem(position).setName(name + "." + ext);

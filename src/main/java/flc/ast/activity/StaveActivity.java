@@ -127,7 +127,7 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
         if (allSame) {
             StaffManager.getInstance().completeOneExercise();
             mDataBinding.tvPassIndex.setText(getString(R.string.index_pass_text, StaffManager.getInstance().getExerciseCount() + 1));
-            mDataBinding.staffView.postDelayed(this::loadNotes, 1000);
+            mHandler.postDelayed(this::loadNotes, 1000);
         }
     }
 
@@ -159,8 +159,8 @@ public class StaveActivity extends BaseAc<ActivityStaveBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops any queued prompt so it cannot run after the activity is destroyed.
-        mHandler.removeCallbacks(taskPrompt);
+        // Drops any queued prompt or reload so it cannot run after the activity is destroyed.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
 }

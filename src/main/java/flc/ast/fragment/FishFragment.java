@@ -78,7 +78,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private boolean isPaused = false; // 用于判断积累次数或者是一直模式任务是否停止
     /**
      * A tick acts only when isRunning is true and isPaused is false. Stopping clears isRunning,
-     * and pausing only sets isPaused.
+     * and pausing sets isPaused and drops the queued tick.
      */
     private boolean isRunning = false; // 用于判断积累次数或者是一直模式任务是否在执行
     private Handler handler = new Handler(); // 用于执行延迟任务
@@ -972,8 +972,8 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     public void pauseAlwaysAndTimesTask() {
         // 暂停任务
         isPaused = true;
-        // Only the flag is set. A run already queued still fires, sees isPaused and ends the chain
-        // without posting again.
+        // The queued run is dropped, so resuming starts the only chain.
+        handler.removeCallbacks(runnable);
         mDataBinding.c.setSelected(true);
     }
 
@@ -1109,6 +1109,8 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         if (mTimer != null) {
             mTimer.reset(true);
         }
+        // initView registers it again for the next view.
+        getActivity().unregisterReceiver(broadcastReceiver);
     }
 
     @Override

@@ -41,13 +41,14 @@ public class CountDownTask extends TimerTask {
         } else {
             owner.remainingTime = owner.totalTime -
                     (scheduledExecutionTime() - lastScheduled);
-            // The listener reads remainingTime when the post runs, and that value can be zero or
-            // negative on the last tick.
+            // The listener gets the value of this tick, which can be zero or negative on the last
+            // one, even when reset has restored remainingTime by the time the post runs.
+            final long remaining = owner.remainingTime;
             owner.handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (owner.listener != null) {
-                        ((FishFragment.FishTickHandler) owner.listener).onTick(owner.remainingTime);
+                        ((FishFragment.FishTickHandler) owner.listener).onTick(remaining);
                     }
                 }
             });

@@ -34,7 +34,8 @@ public class CountDownTimer {
     
     /**
      * Null whenever the timer is not running; a cancelled Timer cannot be rescheduled, so start
-     * always creates a new one.
+     * always creates a new one. pause and reset, which null it from the main and the Timer
+     * threads, are synchronized.
      */
     public Timer timer;
 
@@ -84,10 +85,13 @@ public class CountDownTimer {
     /**
      * 停止计时器
      */
-    public final void reset(boolean isStopped) {
+    public final synchronized void reset(boolean isStopped) {
         //计时器若被其他地方停止，isStopped将为true，用于避免递归操作
-        if (timer != null) {
-            cancelTimer();
+        // A paused timer has no Timer left to cancel, but is reset all the same.
+        if (timer != null || state == TimerState.PAUSE) {
+            if (timer != null) {
+                cancelTimer();
+            }
             remainingTime = totalTime;
             state = TimerState.CANCEL;
 
@@ -121,7 +125,7 @@ public class CountDownTimer {
     /**
      * 暂停计时器
      */
-    public void pause() {
+    public synchronized void pause() {
         //当前存在计时器任务，且计时器状态为运行中时才执行
         if (timer != null && state == TimerState.RUNNING) {
             cancelTimer();

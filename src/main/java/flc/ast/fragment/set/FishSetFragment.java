@@ -82,14 +82,16 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
         mDataBinding.ivAddLabel.setOnClickListener(this);
         mDataBinding.ivShake.setOnClickListener(this);
 
-        // Turning the switch on resets mode to 0 only when it was -1. Turning it off sets -1,
-        // which getAttackMode reads as hidden.
+        // Turning the switch on resets mode to 0, and its tab and text, only when it was -1.
+        // Turning it off sets -1, which getAttackMode reads as hidden.
         mDataBinding.tsFloatSwitch.setListener(position -> {
             mDataBinding.rlModel.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             if (position == 0) {
                 if (mAttackWay == -1) {
                     mAttackWay = 0;
                     SPUtils.getInstance().put("mode", 0);
+                    mDataBinding.tsAttackWay.setDefaultPosition(0);
+                    mDataBinding.tvCount.setText(getString(R.string.always_attack_tips));
                 }
             } else {
                 mAttackWay = -1;
@@ -210,7 +212,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
             mLabelAdapter.setList(list);
         } else {
             List<String> list = LabelManager.getInstance().getCollectList();
-            String label = SPUtils.getInstance().getString("label", list.get(1));
+            String label = SPUtils.getInstance().getString("label", list.size() > 1 ? list.get(1) : "");
             mLabelAdapter.selectedLabel = label;
             mLabelAdapter.setList(list);
         }
@@ -292,12 +294,13 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
         // apart.
         if (adapter instanceof LabelAdapter) {
             if (view.getId() == R.id.ivDelete) {
-                // Deleting the selected label moves the selection to the first label.
-                // getItem(position) is read several times below, so removal from the adapter must
-                // come last.
+                // Deleting the selected label moves the selection to the first label that stays,
+                // or to none when it was the last. getItem(position) is read several times below,
+                // so removal from the adapter must come last.
                 if (mLabelAdapter.getItem(position).equals(SPUtils.getInstance().getString("label", ""))) {
-                    SPUtils.getInstance().put("label", mLabelAdapter.getItem(0));
-                    mLabelAdapter.selectedLabel = mLabelAdapter.getItem(0);
+                    String first = mLabelAdapter.getData().size() > 1 ? mLabelAdapter.getItem(position == 0 ? 1 : 0) : "";
+                    SPUtils.getInstance().put("label", first);
+                    mLabelAdapter.selectedLabel = first;
                     mLabelAdapter.notifyDataSetChanged();
                 }
                 if (LabelManager.getInstance().isCollect(mLabelAdapter.getItem(position))) {
