@@ -148,59 +148,59 @@ public class FishTest {
     public void tapPlaysToneCountsAndFloatsTheLabel() {
         SPUtils.getInstance().put("label", "Merit +1");
         FragmentFishBinding b = startFish();
-        b.e.performClick();
-        b.e.performClick();
+        b.ivWoodenFish.performClick();
+        b.ivWoodenFish.performClick();
         idle();
-        assertEquals("Taps: 2", text(b.m));
-        assertEquals("Merit +1", lastWord(b.i));
+        assertEquals("Taps: 2", text(b.tvCount));
+        assertEquals("Merit +1", lastWord(b.rlAll));
         assertTrue(AudioPlayer.getInstance().mediaPlayer.isPlaying());
     }
 
     @Test
     public void alwaysModeTapsEachIntervalPausesAndResumes() {
         FragmentFishBinding b = startFish("mode", 0, "interval", 1);
-        assertEquals(View.VISIBLE, b.l.getVisibility());
+        assertEquals(View.VISIBLE, b.tvAlways.getVisibility());
         idleFor(2);
-        assertEquals("Taps: 2", text(b.m));
-        b.c.performClick();
+        assertEquals("Taps: 2", text(b.tvCount));
+        b.ivPause.performClick();
         idleFor(3);
-        assertEquals("Taps: 2", text(b.m));
-        assertTrue(b.c.isSelected());
-        b.c.performClick();
+        assertEquals("Taps: 2", text(b.tvCount));
+        assertTrue(b.ivPause.isSelected());
+        b.ivPause.performClick();
         idleFor(1);
         idle();
-        assertEquals("Taps: 3", text(b.m));
-        b.c.performClick(); // pause and resume within one interval: still one tap an interval
-        b.c.performClick();
+        assertEquals("Taps: 3", text(b.tvCount));
+        b.ivPause.performClick(); // pause and resume within one interval: still one tap an interval
+        b.ivPause.performClick();
         idleFor(1);
         idle();
-        assertEquals("Taps: 4", text(b.m));
+        assertEquals("Taps: 4", text(b.tvCount));
     }
 
     @Test
     public void countModeStopsAtZero() {
         FragmentFishBinding b = startFish("mode", 1, "count", 3, "interval", 1);
-        assertEquals("3 taps, then stop", text(b.k));
+        assertEquals("3 taps, then stop", text(b.tvAllCount));
         idleFor(6);
-        assertEquals("0", text(b.p));
-        assertEquals("Taps: 3", text(b.m));
-        assertTrue(b.c.isSelected());
+        assertEquals("0", text(b.tvResidueCount));
+        assertEquals("Taps: 3", text(b.tvCount));
+        assertTrue(b.ivPause.isSelected());
     }
 
     @Test
     public void countdownTicksPausesResumesAndEndsAtZero() throws Exception {
         FragmentFishBinding b = startFish("mode", 2, "count_down_time", 1);
-        assertEquals("Countdown 01:00", text(b.n));
+        assertEquals("Countdown 01:00", text(b.tvCountDownAll));
         waitMs(300);
-        assertEquals("00:59", text(b.o));
-        assertEquals("Taps: 1", text(b.m));
-        b.c.performClick();
+        assertEquals("00:59", text(b.tvCountDownTime));
+        assertEquals("Taps: 1", text(b.tvCount));
+        b.ivPause.performClick();
         assertEquals(2, fish.mTimer.state);
         fish.mTimer.remainingTime = 1000; // skip ahead to the last second while paused
-        b.c.performClick();
+        b.ivPause.performClick();
         waitMs(1800);
-        assertEquals("00:00", text(b.o));
-        assertTrue(b.c.isSelected());
+        assertEquals("00:00", text(b.tvCountDownTime));
+        assertTrue(b.ivPause.isSelected());
         assertEquals(3, fish.mTimer.state);
     }
 
@@ -208,11 +208,11 @@ public class FishTest {
     public void fishViewMadeAgainHasOneReceiverAndStartsTheCountdownAfresh() throws Exception {
         FragmentFishBinding b = startFish("mode", 2, "count_down_time", 1);
         waitMs(300);
-        assertEquals("00:59", text(b.o));
+        assertEquals("00:59", text(b.tvCountDownTime));
         host.get().getSupportFragmentManager().beginTransaction().detach(fish).commitNow();
         host.get().getSupportFragmentManager().beginTransaction().attach(fish).commitNow();
         waitMs(300);
-        assertEquals("00:59", text(fish.mDataBinding.o));
+        assertEquals("00:59", text(fish.mDataBinding.tvCountDownTime));
         assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("broadcast_back_info")).size());
     }
 
@@ -220,16 +220,16 @@ public class FishTest {
     public void floatWindowOpensWithPermissionAndMirrorsTaps() {
         ShadowSettings.setCanDrawOverlays(true);
         FragmentFishBinding b = startFish();
-        b.a.performClick();
-        assertFalse(b.a.isEnabled());
+        b.ivFloat.performClick();
+        assertFalse(b.ivFloat.isEnabled());
         View window = lastWindow();
         assertEquals(SizeUtils.dp2px(300), window.getLayoutParams().width);
         assertEquals(SizeUtils.dp2px(400), window.getLayoutParams().height);
         window.findViewById(R.id.ivFloatIcon).performClick();
         assertEquals("Taps: 1", text(window.findViewById(R.id.tvFloatCount)));
-        assertEquals("Taps: 1", text(b.m));
+        assertEquals("Taps: 1", text(b.tvCount));
         window.findViewById(R.id.ivFloatClose).performClick();
-        assertTrue(b.a.isEnabled());
+        assertTrue(b.ivFloat.isEnabled());
     }
 
     @Test
@@ -254,11 +254,11 @@ public class FishTest {
 
         ((FragmentActivity) s.getRoot().getContext()).onBackPressed();
         idle();
-        assertEquals(View.VISIBLE, b.h.getVisibility());
-        assertEquals("Countdown 02:00", text(b.n));
-        assertEquals(R.drawable.my5, shadowOf(b.e.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, b.llCountDown.getVisibility());
+        assertEquals("Countdown 02:00", text(b.tvCountDownAll));
+        assertEquals(R.drawable.my5, shadowOf(b.ivWoodenFish.getDrawable()).getCreatedFromResId());
         waitMs(300);
-        assertEquals("Wisdom +1", lastWord(b.i));
+        assertEquals("Wisdom +1", lastWord(b.rlAll));
         assertEquals(200, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 
@@ -283,7 +283,7 @@ public class FishTest {
         assertEquals("1000 taps", text(s.tvCount));
         ac.onBackPressed();
         idle();
-        assertEquals("1000 taps, then stop", text(b.k));
+        assertEquals("1000 taps, then stop", text(b.tvAllCount));
     }
 
     @Test

@@ -40,9 +40,9 @@ public class FishSettingActivity extends BaseAc<ActivityFishSettingBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvTab.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mSettingTabAdapter = new SettingTabAdapter();
-        mDataBinding.b.setAdapter(mSettingTabAdapter);
+        mDataBinding.rvTab.setAdapter(mSettingTabAdapter);
         mSettingTabAdapter.setOnItemClickListener(this);
         String[] tabArr = getResources().getStringArray(R.array.set_tab_title);
         // Tab positions index mFragmentList, so the order of set_tab_title must match the
@@ -70,7 +70,7 @@ public class FishSettingActivity extends BaseAc<ActivityFishSettingBinding> {
         }
         FragmentUtils.add(supportFragmentManager, fragments, R.id.flFragment, 0);
 
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override

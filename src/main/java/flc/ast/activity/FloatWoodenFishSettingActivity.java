@@ -24,7 +24,7 @@ public class FloatWoodenFishSettingActivity extends BaseAc<ActivityFloatWoodenFi
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

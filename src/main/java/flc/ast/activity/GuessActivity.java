@@ -39,12 +39,12 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
     @Override
     public void initView() {
         mKind = getIntent().getStringExtra("title");
-        mDataBinding.i.setText(mKind);
+        mDataBinding.tvTitle.setText(mKind);
 
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
+        mDataBinding.ivPre.setOnClickListener(this);
+        mDataBinding.ivPrompt.setOnClickListener(this);
+        mDataBinding.ivNext.setOnClickListener(this);
     }
 
     @Override
@@ -81,8 +81,8 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
         } else if (id == R.id.ivPrompt) {
             if (mCurTwister == null) return;
             // The answer stays visible until the next content update hides it again.
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.f.setText(mCurTwister.getTwisterKey());
+            mDataBinding.llAnswer.setVisibility(View.VISIBLE);
+            mDataBinding.tvAnswer.setText(mCurTwister.getTwisterKey());
         }
     }
 
@@ -103,26 +103,26 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
 
     private void updateViewContent() {
         // Shows a 1-based position. For example, index 0 of 20 reads "1/20".
-        mDataBinding.g.setText(getString(R.string.riddle_index_fmt, mCurPlayPos + 1 + "/" + mTotalCount));
+        mDataBinding.tvIndex.setText(getString(R.string.riddle_index_fmt, mCurPlayPos + 1 + "/" + mTotalCount));
 
         if (mCurTwister == null) return;
         //更新题面
-        mDataBinding.h.setText(mCurTwister.getTwisterDes());
+        mDataBinding.tvContent.setText(mCurTwister.getTwisterDes());
         //更新答案显示
-        mDataBinding.e.setVisibility(View.INVISIBLE);
+        mDataBinding.llAnswer.setVisibility(View.INVISIBLE);
 
         //更新按钮状态
         if (mCurPlayPos == 0) {
             // Position 0 takes this branch even when it is also the last one, so with a single
             // item only the first-position state is shown.
-            mDataBinding.c.setSelected(true);
-            mDataBinding.b.setSelected(false);
+            mDataBinding.ivPre.setSelected(true);
+            mDataBinding.ivNext.setSelected(false);
         } else if (mCurPlayPos == mTotalCount - 1) {
-            mDataBinding.b.setSelected(true);
-            mDataBinding.c.setSelected(false);
+            mDataBinding.ivNext.setSelected(true);
+            mDataBinding.ivPre.setSelected(false);
         } else {
-            mDataBinding.c.setSelected(false);
-            mDataBinding.b.setSelected(false);
+            mDataBinding.ivPre.setSelected(false);
+            mDataBinding.ivNext.setSelected(false);
         }
     }
 

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the back button (a) and the tab list (b) of the tabbed settings screen.
+ * Holds the back button and the tab list of the tabbed settings screen.
  */
 public abstract class ActivityFishSettingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView rvTab;
 
   public ActivityFishSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a, RecyclerView b) {
+      ImageView ivBack, RecyclerView rvTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
+    this.ivBack = ivBack;
+    this.rvTab = rvTab;
   }
 }

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the back button (a) of the fish settings screen.
+ * Holds the back button of the fish settings screen.
  */
 public abstract class ActivityFloatWoodenFishSettingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView a;
+  public final ImageView ivBack;
 
   public ActivityFloatWoodenFishSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a) {
+      ImageView ivBack) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.ivBack = ivBack;
   }
 }

@@ -8,49 +8,48 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the riddle screen's views under the letters its activity reads: a back, b next, c previous,
- * d answer button, e answer row, f answer, g position, h riddle, i title.
+ * Holds the riddle screen's views.
  * Each field is set once, in the constructor.
  */
 public abstract class ActivityGuessBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView ivBack;
 
   @NonNull
-  public final TextView b;
+  public final TextView ivNext;
 
   @NonNull
-  public final TextView c;
+  public final TextView ivPre;
 
   @NonNull
-  public final TextView d;
+  public final TextView ivPrompt;
 
   @NonNull
-  public final LinearLayout e;
+  public final LinearLayout llAnswer;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvAnswer;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvIndex;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView i;
+  public final TextView tvTitle;
 
   public ActivityGuessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a, TextView b, TextView c, TextView d, LinearLayout e, TextView f, TextView g, TextView h, TextView i) {
+      TextView ivBack, TextView ivNext, TextView ivPre, TextView ivPrompt, LinearLayout llAnswer, TextView tvAnswer, TextView tvIndex, TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
+    this.ivBack = ivBack;
+    this.ivNext = ivNext;
+    this.ivPre = ivPre;
+    this.ivPrompt = ivPrompt;
+    this.llAnswer = llAnswer;
+    this.tvAnswer = tvAnswer;
+    this.tvIndex = tvIndex;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
   }
 }

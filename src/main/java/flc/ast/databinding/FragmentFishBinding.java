@@ -12,96 +12,79 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Holds the views of the fish fragment under the letters its callers read, in constructor order.
+ * Holds the views of the fish fragment in constructor order.
  */
 public abstract class FragmentFishBinding extends ViewDataBinding {
-  /** ivFloat */
   @NonNull
-  public final ImageView a;
+  public final ImageView ivFloat;
 
-  /** ivManualWay */
   @NonNull
-  public final ImageView b;
+  public final ImageView ivManualWay;
 
-  /** ivPause */
   @NonNull
-  public final ImageView c;
+  public final ImageView ivPause;
 
-  /** ivSetting */
   @NonNull
-  public final ImageView d;
+  public final ImageView ivSetting;
 
-  /** ivWoodenFish */
   @NonNull
-  public final ImageView e;
+  public final ImageView ivWoodenFish;
 
-  /** root */
   @NonNull
-  public final LinearLayout f;
+  public final LinearLayout root;
 
-  /** llCount */
   @NonNull
-  public final LinearLayout g;
+  public final LinearLayout llCount;
 
-  /** llCountDown */
   @NonNull
-  public final LinearLayout h;
+  public final LinearLayout llCountDown;
 
-  /** rlAll */
   @NonNull
-  public final RelativeLayout i;
+  public final RelativeLayout rlAll;
 
-  /** rl_container1 */
   @NonNull
-  public final StkRelativeLayout j;
+  public final StkRelativeLayout rlContainer1;
 
-  /** tvAllCount */
   @NonNull
-  public final TextView k;
+  public final TextView tvAllCount;
 
-  /** tvAlways */
   @NonNull
-  public final TextView l;
+  public final TextView tvAlways;
 
-  /** tvCount */
   @NonNull
-  public final TextView m;
+  public final TextView tvCount;
 
-  /** tvCountDownAll */
   @NonNull
-  public final TextView n;
+  public final TextView tvCountDownAll;
 
-  /** tvCountDownTime */
   @NonNull
-  public final TextView o;
+  public final TextView tvCountDownTime;
 
-  /** tvResidueCount */
   @NonNull
-  public final TextView p;
+  public final TextView tvResidueCount;
 
-  /** tvShowContent */
   @NonNull
-  public final TextView q;
+  public final TextView tvShowContent;
 
   public FragmentFishBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView a, ImageView b, ImageView c, ImageView d, ImageView e, LinearLayout f, LinearLayout g, LinearLayout h, RelativeLayout i, StkRelativeLayout j, TextView k, TextView l, TextView m, TextView n, TextView o, TextView p, TextView q) {
+      ImageView ivFloat, ImageView ivManualWay, ImageView ivPause, ImageView ivSetting, ImageView ivWoodenFish, LinearLayout root, LinearLayout llCount, LinearLayout llCountDown, RelativeLayout rlAll, StkRelativeLayout rlContainer1, TextView tvAllCount, TextView tvAlways, TextView tvCount, TextView tvCountDownAll, TextView tvCountDownTime, TextView tvResidueCount, TextView tvShowContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
+    this.ivFloat = ivFloat;
+    this.ivManualWay = ivManualWay;
+    this.ivPause = ivPause;
+    this.ivSetting = ivSetting;
+    this.ivWoodenFish = ivWoodenFish;
+    this.root = root;
+    this.llCount = llCount;
+    this.llCountDown = llCountDown;
+    this.rlAll = rlAll;
+    this.rlContainer1 = rlContainer1;
+    this.tvAllCount = tvAllCount;
+    this.tvAlways = tvAlways;
+    this.tvCount = tvCount;
+    this.tvCountDownAll = tvCountDownAll;
+    this.tvCountDownTime = tvCountDownTime;
+    this.tvResidueCount = tvResidueCount;
+    this.tvShowContent = tvShowContent;
   }
 }

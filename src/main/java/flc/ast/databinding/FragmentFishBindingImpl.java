@@ -73,9 +73,9 @@ public class FragmentFishBindingImpl extends FragmentFishBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[12]
         );
-    // The root is also a field here, so its plain tag is cleared through f before
+    // The root is also a field here, so its plain tag is cleared through root before
     // setRootTag attaches this binding.
-    this.f.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

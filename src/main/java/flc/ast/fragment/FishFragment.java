@@ -100,18 +100,18 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                             //有浮窗就更新浮窗数据和模拟敲击浮窗上的木鱼
                             clickFloatIcon(mTimesEasyWindow, mIvTimesFloatIcon);
                             mTvTimesResidueCount.setText(mAllCount + "");
-                            mDataBinding.p.setText(mAllCount + "");
+                            mDataBinding.tvResidueCount.setText(mAllCount + "");
                         } else {
                             //无浮窗直接模拟敲击木鱼
                             clickWoodenFish();
-                            mDataBinding.p.setText(mAllCount + "");
+                            mDataBinding.tvResidueCount.setText(mAllCount + "");
                         }
                     } else {
                         //停止任务
                         if (mHasFloatWindow) {
                             mTvTimesResidueCount.setText(0 + "");
                         }
-                        mDataBinding.p.setText(0 + "");
+                        mDataBinding.tvResidueCount.setText(0 + "");
                         stopAlwaysAndTimesTask();
                     }
                     //继续执行任务
@@ -145,7 +145,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
             //如果有更改配置，则去重新初始化界面的配置和状态等
             if (intent.getExtras().getBoolean("changed", false)) {
                 isPaused = false;
-                mDataBinding.c.setSelected(false);
+                mDataBinding.ivPause.setSelected(false);
                 getWoodenFishIconData();
                 getAttackMode();
             }
@@ -174,15 +174,15 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     public void initView() {
         StatusBarUtils.setStatusBarTranslate(getActivity());
         StatusBarUtils.setSystemStatusTextColor(false, getActivity());
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.j);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.rlContainer1);
         mHasFloatWindow = false;//开始没有浮窗
         mHasPlay = false;
         mZoomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.anim_small_big);
-        mDataBinding.f.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.a.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.root.setPadding(0, StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+        mDataBinding.ivSetting.setOnClickListener(this);
+        mDataBinding.ivWoodenFish.setOnClickListener(this);
+        mDataBinding.ivFloat.setOnClickListener(this);
+        mDataBinding.ivPause.setOnClickListener(this);
         // The receiver only gets broadcasts with the action broadcast_back_info.
         IntentFilter intentFilter = new IntentFilter("broadcast_back_info");//注册广播
         getActivity().registerReceiver(broadcastReceiver, intentFilter);//注册广播接收器
@@ -192,7 +192,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     public void initData() {
         isPaused = false;
         // An unselected c marks the task as active before the stored mode starts.
-        mDataBinding.c.setSelected(false);
+        mDataBinding.ivPause.setSelected(false);
         getWoodenFishIconData();
         getAttackMode();
     }
@@ -206,7 +206,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // A new TextView is added to the container on every tap, so several words can float at
         // once.
         mTvShowContent = new TextView(getContext());
-        mDataBinding.i.addView(mTvShowContent);
+        mDataBinding.rlAll.addView(mTvShowContent);
         SPUtils b = SPUtils.getInstance();
         String string = getString(R.string.lunck_add_tips);
         String label = b.getString("label", string);
@@ -273,7 +273,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
      */
     private void PlayMusic() {
         //点击动画
-        mDataBinding.e.startAnimation(mZoomAnimation);
+        mDataBinding.ivWoodenFish.startAnimation(mZoomAnimation);
         //播放音乐
         List<String> paths = AssetUtil.getFilePaths(mContext, "woodenFish");
         // The stored index picks from the files under the "woodenFish" assets folder. It must be
@@ -293,10 +293,10 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         mNumber++;
         // Posting through the view sets the counter text on the UI thread, whichever thread the
         // tap came from.
-        mDataBinding.e.post(new Runnable() {
+        mDataBinding.ivWoodenFish.post(new Runnable() {
             @Override
             public void run() {
-                mDataBinding.m.setText(getString(R.string.count_text) + mNumber);
+                mDataBinding.tvCount.setText(getString(R.string.count_text) + mNumber);
             }
         });
     }
@@ -321,7 +321,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // the same value.
         mNumber++;
         tvFloatCount.setText(getString(R.string.count_times_text) + mNumber);
-        mDataBinding.m.setText(getString(R.string.count_times_text) + mNumber);
+        mDataBinding.tvCount.setText(getString(R.string.count_times_text) + mNumber);
         randomAnimationFloat(rlAll, tvFloatContent);
     }
 
@@ -424,7 +424,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // The stored index picks a position in this list, not a drawable, so it has to stay within
         // 0 to 8. Reordering the list changes which image each stored index shows.
         int currentItem = SPUtils.getInstance().getInt("woodenFish", 0);
-        mDataBinding.e.setImageResource(list.get(currentItem));
+        mDataBinding.ivWoodenFish.setImageResource(list.get(currentItem));
         // This is kept so that floating windows built later show the same image as the main
         // screen.
         mFloatIcon = list.get(currentItem);
@@ -437,9 +437,9 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // true.
         mHasFloatWindow = false;
         mHasTimes = false;
-        mDataBinding.l.setVisibility(View.VISIBLE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.tvAlways.setVisibility(View.VISIBLE);
+        mDataBinding.llCount.setVisibility(View.GONE);
+        mDataBinding.llCountDown.setVisibility(View.GONE);
     }
 
     //积累次数模式样式初始化
@@ -447,10 +447,10 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // Count and countdown modes start in the playing state, while always mode starts with
         // mHasPlay false.
         mHasPlay = true;
-        mDataBinding.l.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.VISIBLE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.k.setText(mAllCountTimes + getString(R.string.stop_times_text));
+        mDataBinding.tvAlways.setVisibility(View.GONE);
+        mDataBinding.llCount.setVisibility(View.VISIBLE);
+        mDataBinding.llCountDown.setVisibility(View.GONE);
+        mDataBinding.tvAllCount.setText(mAllCountTimes + getString(R.string.stop_times_text));
         mHasTimes = true;
         mHasFloatWindow = false;
     }
@@ -459,9 +459,9 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private void countDownModeStyle() {
         mHasPlay = true;
         mHasFloatWindow = false;
-        mDataBinding.l.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.VISIBLE);
+        mDataBinding.tvAlways.setVisibility(View.GONE);
+        mDataBinding.llCount.setVisibility(View.GONE);
+        mDataBinding.llCountDown.setVisibility(View.VISIBLE);
         int minutes = SPUtils.getInstance().getInt("count_down_time", -1);
         // The stored minutes become milliseconds in int arithmetic: 5 gives 5 * 60 * 1000 =
         // 300000.
@@ -469,18 +469,18 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     }
 
     private void manualOperationMode() {
-        mDataBinding.c.setVisibility(View.GONE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
-        mDataBinding.l.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.GONE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.e.setEnabled(true);
+        mDataBinding.ivPause.setVisibility(View.GONE);
+        mDataBinding.ivManualWay.setVisibility(View.VISIBLE);
+        mDataBinding.tvAlways.setVisibility(View.GONE);
+        mDataBinding.llCount.setVisibility(View.GONE);
+        mDataBinding.llCountDown.setVisibility(View.GONE);
+        mDataBinding.ivWoodenFish.setEnabled(true);
     }
 
     private void autoTouchMode() {
-        mDataBinding.e.setEnabled(false);
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.b.setVisibility(View.GONE);
+        mDataBinding.ivWoodenFish.setEnabled(false);
+        mDataBinding.ivPause.setVisibility(View.VISIBLE);
+        mDataBinding.ivManualWay.setVisibility(View.GONE);
     }
 
     private void getAttackMode() {
@@ -518,7 +518,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // Both start at the stored count. mAllCount counts down, while mAllCountTimes keeps the
         // total for the stop text.
         mAllCountTimes = mAllCount = SPUtils.getInstance().getInt("count", -1);
-        mDataBinding.p.setText(mAllCount + "");
+        mDataBinding.tvResidueCount.setText(mAllCount + "");
         countModeStyle();
         startAlwaysOrTimesTask();
     }
@@ -561,7 +561,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     ivFloatPlay.setImageResource(R.drawable.bof2);
                     tvFloatPlay.setText(R.string.go_on_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(true);
+                    mDataBinding.ivPause.setSelected(true);
                 } else {
                     mHasPlay = true;
                     //倒计时处于暂停状态则恢复
@@ -573,7 +573,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     ivFloatPlay.setImageResource(R.drawable.zant2);
                     tvFloatPlay.setText(R.string.stop_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(false);
+                    mDataBinding.ivPause.setSelected(false);
                 }
             }
         });
@@ -598,7 +598,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                 // This clears mHasFloatWindow so that ticks drive the main image again, and it
                 // enables the float button again.
                 mHasFloatWindow = false;
-                mDataBinding.a.setEnabled(true);
+                mDataBinding.ivFloat.setEnabled(true);
             }
 
             @Override
@@ -623,7 +623,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     ivFloatPlay.setImageResource(R.drawable.zant2);
                     tvFloatPlay.setText(R.string.stop_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(false);
+                    mDataBinding.ivPause.setSelected(false);
                     // Only a missing timer is created here. A timer in any state other than 2 is
                     // left as it is.
                     if (mTimer != null && mTimer.state == 2) {
@@ -636,7 +636,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                 } else {
                     ivFloatPlay.setImageResource(R.drawable.bof2);
                     tvFloatPlay.setText(R.string.go_on_text);
-                    mDataBinding.c.setSelected(true);
+                    mDataBinding.ivPause.setSelected(true);
                 }
             }
         };
@@ -678,14 +678,14 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     ivFloatPlay.setImageResource(R.drawable.bof2);
                     tvFloatPlay.setText(R.string.go_on_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(true);
+                    mDataBinding.ivPause.setSelected(true);
                 } else {
                     mHasPlay = true;
                     resumeAlwaysAndTimesTask();
                     ivFloatPlay.setImageResource(R.drawable.zant2);
                     tvFloatPlay.setText(R.string.stop_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(false);
+                    mDataBinding.ivPause.setSelected(false);
                 }
             }
         });
@@ -706,7 +706,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
             @Override
             public void a(b<?> easyWindow) {
                 mHasFloatWindow = false;
-                mDataBinding.a.setEnabled(true);
+                mDataBinding.ivFloat.setEnabled(true);
             }
 
             @Override
@@ -733,11 +733,11 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     ivFloatPlay.setImageResource(R.drawable.zant2);
                     tvFloatPlay.setText(R.string.stop_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(false);
+                    mDataBinding.ivPause.setSelected(false);
                 } else {
                     ivFloatPlay.setImageResource(R.drawable.bof2);
                     tvFloatPlay.setText(R.string.go_on_text);
-                    mDataBinding.c.setSelected(true);
+                    mDataBinding.ivPause.setSelected(true);
                 }
             }
         };
@@ -780,14 +780,14 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     ivFloatPlay.setImageResource(R.drawable.bof2);
                     tvFloatPlay.setText(R.string.go_on_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(true);//暂停
+                    mDataBinding.ivPause.setSelected(true);//暂停
                 } else {
                     mHasPlay = true;
                     resumeAlwaysAndTimesTask();//开启
                     ivFloatPlay.setImageResource(R.drawable.zant2);
                     tvFloatPlay.setText(R.string.stop_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(false);
+                    mDataBinding.ivPause.setSelected(false);
                 }
             }
         });
@@ -808,7 +808,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
             @Override
             public void a(b<?> easyWindow) {
                 mHasFloatWindow = false;
-                mDataBinding.a.setEnabled(true);
+                mDataBinding.ivFloat.setEnabled(true);
             }
 
             @Override
@@ -828,11 +828,11 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     ivFloatPlay.setImageResource(R.drawable.zant2);
                     tvFloatPlay.setText(R.string.stop_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
-                    mDataBinding.c.setSelected(false);
+                    mDataBinding.ivPause.setSelected(false);
                 } else {
                     ivFloatPlay.setImageResource(R.drawable.bof2);
                     tvFloatPlay.setText(R.string.go_on_text);
-                    mDataBinding.c.setSelected(true);
+                    mDataBinding.ivPause.setSelected(true);
                 }
             }
         };
@@ -884,7 +884,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
 
             @Override
             public void a(b<?> easyWindow) {
-                mDataBinding.a.setEnabled(true);
+                mDataBinding.ivFloat.setEnabled(true);
             }
 
             @Override
@@ -914,7 +914,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     //显示默认的悬浮窗（根据配置）
     private void showDefFloatWindow() {
         //这里是浮窗的点击
-        mDataBinding.a.setEnabled(false);
+        mDataBinding.ivFloat.setEnabled(false);
         // The float button stays disabled until a window's a() override enables it again.
         int mode = SPUtils.getInstance().getInt("mode", -1);
         autoTouchMode();
@@ -959,7 +959,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         isRunning = false;
         mHasPlay = false;
         handler.removeCallbacks(runnable);
-        mDataBinding.c.setSelected(true);
+        mDataBinding.ivPause.setSelected(true);
         // The floating play controls exist only after a window has stored them, so until then only
         // the main button is updated.
         if (mIvFloatPlay != null && mTvFloatPlay != null) {
@@ -974,7 +974,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         isPaused = true;
         // The queued run is dropped, so resuming starts the only chain.
         handler.removeCallbacks(runnable);
-        mDataBinding.c.setSelected(true);
+        mDataBinding.ivPause.setSelected(true);
     }
 
     //恢复延迟任务
@@ -993,7 +993,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private void startCountDownTime() {
         // The remaining time restarts from the full duration every time a new timer is built.
         mResidueMillis = mAllMillis;
-        mDataBinding.n.setText((getString(R.string.count_down_time_text) + TimeUtils.millis2String(mAllMillis, "mm:ss")));
+        mDataBinding.tvCountDownAll.setText((getString(R.string.count_down_time_text) + TimeUtils.millis2String(mAllMillis, "mm:ss")));
         // A fresh timer replaces any earlier one in mTimer. The button, resume and mode paths look
         // at mTimer.state to choose between resuming it and building another.
         mTimer = new CountDownTimer(mAllMillis, 1000);
@@ -1010,7 +1010,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                 } else {
                     clickWoodenFish();
                 }
-                mDataBinding.o.setText(TimeUtils.millis2String(mResidueMillis, "mm:ss"));
+                mDataBinding.tvCountDownTime.setText(TimeUtils.millis2String(mResidueMillis, "mm:ss"));
             }
         };
         mTimer.start();
@@ -1056,11 +1056,11 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
             case R.id.ivPause:
                 b.b();//关闭悬浮窗
                 //这里是按钮控制任务
-                boolean selected = mDataBinding.c.isSelected();
+                boolean selected = mDataBinding.ivPause.isSelected();
                 if (selected) {
                     //开启任务
                     mHasPlay = true;
-                    mDataBinding.c.setSelected(false);
+                    mDataBinding.ivPause.setSelected(false);
                     if (mTimer != null) {
                         // State 3 gets a new countdown from the stored minutes. Any other state is
                         // resumed.
@@ -1082,7 +1082,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     }
                 } else {
                     mHasPlay = false;
-                    mDataBinding.c.setSelected(true);
+                    mDataBinding.ivPause.setSelected(true);
                     if (mTimer != null) {
                         //倒计时在运行则暂停
                         if (mTimer.state == 1) {

@@ -114,8 +114,8 @@ public class CountDownTimer {
                         if (tickHandler.fragment.mHasFloatWindow) {
                             tickHandler.fragment.mTvCountDownResidueTime.setText("00:00");
                         }
-                        tickHandler.fragment.mDataBinding.o.setText("00:00");
-                        tickHandler.fragment.mDataBinding.c.setSelected(true);
+                        tickHandler.fragment.mDataBinding.tvCountDownTime.setText("00:00");
+                        tickHandler.fragment.mDataBinding.ivPause.setSelected(true);
                     }
                 }
             });

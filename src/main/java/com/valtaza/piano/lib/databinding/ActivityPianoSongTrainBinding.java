@@ -11,51 +11,51 @@ import com.valtaza.piano.lib.widget.PianoSeekBar;
 import com.valtaza.piano.lib.widget.PianoSongPlayer;
 
 /**
- * Holds the song training screen. a adds a key, b goes back, c removes a key, d is the
- * progress, e the seek bar, f the song player, g the song name and h the mode button.
+ * Holds the song training screen: ivAdd adds a key and ivMinus removes one; tvMode is the mode
+ * button.
  */
 public abstract class ActivityPianoSongTrainBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView ivAdd;
 
   @NonNull
-  public final TextView b;
+  public final TextView ivBack;
 
   @NonNull
-  public final TextView c;
+  public final TextView ivMinus;
 
   @NonNull
-  public final ProgressBar d;
+  public final ProgressBar pbProgress;
 
   @NonNull
-  public final PianoSeekBar e;
+  public final PianoSeekBar seekBar;
 
   @NonNull
-  public final PianoSongPlayer f;
+  public final PianoSongPlayer songPlayer;
 
   @NonNull
-  public final TextView g;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView h;
+  public final TextView tvMode;
 
   public ActivityPianoSongTrainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a,
-      TextView b,
-      TextView c,
-      ProgressBar d,
-      PianoSeekBar e,
-      PianoSongPlayer f,
-      TextView g,
-      TextView h) {
+      TextView ivAdd,
+      TextView ivBack,
+      TextView ivMinus,
+      ProgressBar pbProgress,
+      PianoSeekBar seekBar,
+      PianoSongPlayer songPlayer,
+      TextView tvName,
+      TextView tvMode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
-    this.h = h;
+    this.ivAdd = ivAdd;
+    this.ivBack = ivBack;
+    this.ivMinus = ivMinus;
+    this.pbProgress = pbProgress;
+    this.seekBar = seekBar;
+    this.songPlayer = songPlayer;
+    this.tvName = tvName;
+    this.tvMode = tvMode;
   }
 }

@@ -10,36 +10,35 @@ import com.valtaza.piano.lib.widget.PianoKeyBoard;
 import com.valtaza.piano.lib.widget.StaffView;
 
 /**
- * Holds the staff exercise. a goes back, b opens the settings, c is the keyboard, d the
- * staff and e the count of exercises done.
+ * Holds the staff exercise; tvCount is the count of exercises done.
  */
 public abstract class FragmentPianoStaffExerciseBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView ivBack;
 
   @NonNull
-  public final TextView b;
+  public final TextView ivSetting;
 
   @NonNull
-  public final PianoKeyBoard c;
+  public final PianoKeyBoard pianoView;
 
   @NonNull
-  public final StaffView d;
+  public final StaffView staffView;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvCount;
 
   public FragmentPianoStaffExerciseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a,
-      TextView b,
-      PianoKeyBoard c,
-      StaffView d,
-      TextView e) {
+      TextView ivBack,
+      TextView ivSetting,
+      PianoKeyBoard pianoView,
+      StaffView staffView,
+      TextView tvCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.ivBack = ivBack;
+    this.ivSetting = ivSetting;
+    this.pianoView = pianoView;
+    this.staffView = staffView;
+    this.tvCount = tvCount;
   }
 }

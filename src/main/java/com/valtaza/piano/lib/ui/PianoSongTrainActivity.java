@@ -57,13 +57,13 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
      * a keyboard.
      */
     private void changeKeyCount(boolean isIncrease) {
-        PianoKeyBoard keyBoard = mDataBinding.f.getPianoKeyBoard();
+        PianoKeyBoard keyBoard = mDataBinding.songPlayer.getPianoKeyBoard();
         if (keyBoard == null) {
             return;
         }
         int step = isIncrease ? 1 : -1;
         keyBoard.setKeyCount(keyBoard.getKeyCount() + step);
-        mDataBinding.e.setRatioKeyCountInScreen(keyBoard.getRatioKeyCountInScreen());
+        mDataBinding.seekBar.setRatioKeyCountInScreen(keyBoard.getRatioKeyCountInScreen());
     }
 
     /**
@@ -86,7 +86,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
 
         MidFileBean song = sPlaySongList.get(sCurPlayPos);
 
-        mDataBinding.g.post(() -> mDataBinding.g.setText(song.getFileName()));
+        mDataBinding.tvName.post(() -> mDataBinding.tvName.setText(song.getFileName()));
 
         // Opening and parsing run in doBackground. accept gets the result and starts the processor
         // only when it is true.
@@ -107,12 +107,12 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
                         is = getContentResolver().openInputStream(uri);
                     }
                     MidiFile midi = new MidiFile(is);
-                    mDataBinding.d.post(() -> {
+                    mDataBinding.pbProgress.post(() -> {
                         // The max comes from getNoteEventsCount(), and both NoteOn and NoteOff
                         // below add one step. With a max of 200, the song is complete on the
                         // NoteOff that brings the count to 200.
-                        mDataBinding.d.setMax(midi.getNoteEventsCount());
-                        mDataBinding.d.setProgress(0);
+                        mDataBinding.pbProgress.setMax(midi.getNoteEventsCount());
+                        mDataBinding.pbProgress.setProgress(0);
                     });
                     MidiProcessor processor = new MidiProcessor(midi);
                     mProcessor = processor;
@@ -125,7 +125,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
                             // stopped.
                             if (fromBeginning) {
                                 mNoteEventCount = 0;
-                                mDataBinding.d.setProgress(mNoteEventCount);
+                                mDataBinding.pbProgress.setProgress(mNoteEventCount);
                             }
                         }
 
@@ -134,19 +134,19 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
                             if (event instanceof NoteOn) {
                                 // noinspection ConstantConditions
                                 mNoteEventCount++;
-                                mDataBinding.d.setProgress(mNoteEventCount);
+                                mDataBinding.pbProgress.setProgress(mNoteEventCount);
                                 NoteOn noteOn = (NoteOn) event;
                                 // noinspection ConstantConditions
-                                mDataBinding.f.noteOn(noteOn.getNoteValue(), noteOn.getTick(), mNoteEventCount == 1);
+                                mDataBinding.songPlayer.noteOn(noteOn.getNoteValue(), noteOn.getTick(), mNoteEventCount == 1);
                             } else if (event instanceof NoteOff) {
                                 // noinspection ConstantConditions
                                 mNoteEventCount++;
-                                mDataBinding.d.setProgress(mNoteEventCount);
+                                mDataBinding.pbProgress.setProgress(mNoteEventCount);
                                 NoteOff noteOff = (NoteOff) event;
-                                mDataBinding.f.noteOff(noteOff.getNoteValue(), noteOff.getTick());
+                                mDataBinding.songPlayer.noteOff(noteOff.getNoteValue(), noteOff.getTick());
                                 // Completion is checked only on NoteOff, so the event that reaches
                                 // the max must be a NoteOff.
-                                if (mNoteEventCount >= mDataBinding.d.getMax()) {
+                                if (mNoteEventCount >= mDataBinding.pbProgress.getMax()) {
                                     processor.stop();
                                     onNoteEventComplete();
                                 }
@@ -202,15 +202,15 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
     }
 
     void onKeyBoardLaidOut(PianoKeyBoard keyBoard) {
-        mDataBinding.e.setRatioKeyCountInScreen(keyBoard.getRatioKeyCountInScreen());
+        mDataBinding.seekBar.setRatioKeyCountInScreen(keyBoard.getRatioKeyCountInScreen());
     }
 
     void onKeyCountRatioChange(float ratio) {
-        mDataBinding.f.getPianoKeyBoard().move(ratio);
+        mDataBinding.songPlayer.getPianoKeyBoard().move(ratio);
     }
 
     void onPianoMove(float x) {
-        mDataBinding.e.moveTo(x);
+        mDataBinding.seekBar.moveTo(x);
     }
 
     void onKeyCountIncrease(View view) {
@@ -250,7 +250,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
      * screen can finish falling first.
      */
     private void onNoteEventComplete() {
-        long delayMs = mDataBinding.f.getNoteFallDuration();
+        long delayMs = mDataBinding.songPlayer.getNoteFallDuration();
         ThreadUtils.getMainHandler().postDelayed(this::handleNoteEventFinish, delayMs);
     }
 
@@ -275,7 +275,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
     private void showPracticeFinishDialog() {
         new GeneralEvtDialog.Builder(this)
                 .title(getString(R.string.piano_practise_dialog_title))
-                .content(getString(R.string.piano_practise_dialog_content, mDataBinding.f.getScore()))
+                .content(getString(R.string.piano_practise_dialog_content, mDataBinding.songPlayer.getScore()))
                 .showEventContainer(false)
                 .leftBtnText(getString(R.string.play_again))
                 .leftBtnListener(v -> {
@@ -299,8 +299,8 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
             return;
         }
 
-        // Uses the mode set on f in initView, which was taken from sMode.
-        PianoSongPlayer.PlayMode mode = mDataBinding.f.getMode();
+        // Uses the mode set on songPlayer in initView, which was taken from sMode.
+        PianoSongPlayer.PlayMode mode = mDataBinding.songPlayer.getMode();
         if (mode == PianoSongPlayer.PlayMode.APPRECIATE) {
             showAppreciateFinishDialog();
         } else {
@@ -323,29 +323,29 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(v -> {
+        mDataBinding.ivBack.setOnClickListener(v -> {
             onBackClick(v);
         });
-        mDataBinding.a.setOnClickListener(v -> {
+        mDataBinding.ivAdd.setOnClickListener(v -> {
             onKeyCountIncrease(v);
         });
-        mDataBinding.c.setOnClickListener(v -> {
+        mDataBinding.ivMinus.setOnClickListener(v -> {
             onKeyCountDecrease(v);
         });
         // The button is labelled with the other mode because clicking it switches to that mode.
-        mDataBinding.h.setText(sMode == PianoSongPlayer.PlayMode.APPRECIATE ? getString(R.string.piano_practice) : getString(R.string.piano_appreciate));
-        mDataBinding.h.setOnClickListener(v -> {
+        mDataBinding.tvMode.setText(sMode == PianoSongPlayer.PlayMode.APPRECIATE ? getString(R.string.piano_practice) : getString(R.string.piano_appreciate));
+        mDataBinding.tvMode.setOnClickListener(v -> {
             onTrainModeClick(v);
         });
-        mDataBinding.e.setProgressChangeListener(ratio -> {
+        mDataBinding.seekBar.setProgressChangeListener(ratio -> {
             onKeyCountRatioChange(ratio);
         });
-        mDataBinding.f.setMode(sMode);
-        mDataBinding.f.setReleaseSoundWhenDetachWindow(false);
-        mDataBinding.f.setPianoMoveListener(x -> {
+        mDataBinding.songPlayer.setMode(sMode);
+        mDataBinding.songPlayer.setReleaseSoundWhenDetachWindow(false);
+        mDataBinding.songPlayer.setPianoMoveListener(x -> {
             onPianoMove(x);
         });
-        mDataBinding.f.setAddPianoListener(keyBoard -> {
+        mDataBinding.songPlayer.setAddPianoListener(keyBoard -> {
             onKeyBoardLaidOut(keyBoard);
         });
     }

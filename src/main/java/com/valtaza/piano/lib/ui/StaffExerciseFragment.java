@@ -41,15 +41,15 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
     private Runnable taskPrompt = new Runnable() {
         @Override
         public void run() {
-            StaffNote staffNote = mDataBinding.d.getNextStaffNote();
+            StaffNote staffNote = mDataBinding.staffView.getNextStaffNote();
             if (staffNote == null) {
                 return;
             }
             // noinspection ConstantConditions
-            PianoKey pianoKey = mDataBinding.c.getKeyByKeycode(staffNote.code);
+            PianoKey pianoKey = mDataBinding.pianoView.getKeyByKeycode(staffNote.code);
             if (pianoKey != null) {
                 pianoKey.showPrompt = true;
-                mDataBinding.c.invalidate();
+                mDataBinding.pianoView.invalidate();
             }
         }
     };
@@ -69,8 +69,8 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
      * staffNotes must not be empty, since get(0) throws on an empty list.
      */
     private void onNotesUpdated(List<StaffNote> staffNotes) {
-        mDataBinding.c.checkMoveTo(staffNotes.get(0).code);
-        mDataBinding.c.invalidate();
+        mDataBinding.pianoView.checkMoveTo(staffNotes.get(0).code);
+        mDataBinding.pianoView.invalidate();
         checkToShowPrompt();
     }
 
@@ -89,7 +89,7 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
 
         if (isCorrect) {
             StaffManager.getInstance().completeOneExercise();
-            mDataBinding.e.setText(getString(R.string.piano_exercised_count_fmt,
+            mDataBinding.tvCount.setText(getString(R.string.piano_exercised_count_fmt,
                     StaffManager.getInstance().getExerciseCount()));
 
             mHandler.postDelayed(this::loadNextExercise, 1000);
@@ -101,9 +101,9 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
      */
     private void loadNextExercise() {
         List<StaffNote> staffNotes = StaffManager.getInstance().next();
-        mDataBinding.d.setNoteList(staffNotes);
-        mDataBinding.c.checkMoveTo(staffNotes.get(0).code);
-        mDataBinding.c.invalidate();
+        mDataBinding.staffView.setNoteList(staffNotes);
+        mDataBinding.pianoView.checkMoveTo(staffNotes.get(0).code);
+        mDataBinding.pianoView.invalidate();
         checkToShowPrompt();
     }
 
@@ -136,37 +136,37 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(v -> {
+        mDataBinding.ivBack.setOnClickListener(v -> {
             onBackClick(v);
         });
-        mDataBinding.b.setOnClickListener(v -> {
+        mDataBinding.ivSetting.setOnClickListener(v -> {
             onSettingClick(v);
         });
-        mDataBinding.e.setText(getString(R.string.piano_exercised_count_fmt,
+        mDataBinding.tvCount.setText(getString(R.string.piano_exercised_count_fmt,
                 StaffManager.getInstance().getExerciseCount()));
-        mDataBinding.d.setPressKeyListener((index, complete, isCorrect) -> {
+        mDataBinding.staffView.setPressKeyListener((index, complete, isCorrect) -> {
             StaffExerciseFragment.this.onExerciseResult(index, complete, isCorrect);
         });
-        mDataBinding.d.setShowPrompt(StaffManager.getInstance().isShowPrompt());
+        mDataBinding.staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
         List<StaffNote> staffNotes = StaffManager.getInstance().next();
-        mDataBinding.d.setNoteList(staffNotes);
+        mDataBinding.staffView.setNoteList(staffNotes);
 
-        // Deferred with post so it runs after initView returns and c has been attached and laid
-        // out.
-        mDataBinding.c.post(() -> {
+        // Deferred with post so it runs after initView returns and pianoView has been attached and
+        // laid out.
+        mDataBinding.pianoView.post(() -> {
             StaffExerciseFragment.this.onNotesUpdated(staffNotes);
         });
 
-        mDataBinding.c.setKeyListener(new PianoKeyBoard.PianoKeyListener() {
+        mDataBinding.pianoView.setKeyListener(new PianoKeyBoard.PianoKeyListener() {
             @Override
             public void onKeyIndexChanged(int index) {
             }
 
             @Override
             public void onKeyDown(PianoKey pianoKey) {
-                // Every key press is forwarded. d decides whether it is correct and reports back
-                // through the press key listener.
-                mDataBinding.d.pressKey(pianoKey.keyCode);
+                // Every key press is forwarded. staffView decides whether it is correct and reports
+                // back through the press key listener.
+                mDataBinding.staffView.pressKey(pianoKey.keyCode);
             }
 
             @Override
