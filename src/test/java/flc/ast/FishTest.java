@@ -39,6 +39,8 @@ import flc.ast.fragment.set.FishSetFragment;
 import flc.ast.fragment.set.FloatSetFragment;
 import flc.ast.manager.LabelManager;
 
+import in.allario.countdowntimer.CountDownTimer;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.TimeZone;
@@ -195,13 +197,13 @@ public class FishTest {
         assertEquals("00:59", text(b.tvCountDownTime));
         assertEquals("Taps: 1", text(b.tvCount));
         b.ivPause.performClick();
-        assertEquals(2, fish.mTimer.state);
+        assertEquals(CountDownTimer.TimerState.PAUSE, fish.mTimer.state);
         fish.mTimer.remainingTime = 1000; // skip ahead to the last second while paused
         b.ivPause.performClick();
         waitMs(1800);
         assertEquals("00:00", text(b.tvCountDownTime));
         assertTrue(b.ivPause.isSelected());
-        assertEquals(3, fish.mTimer.state);
+        assertEquals(CountDownTimer.TimerState.CANCEL, fish.mTimer.state);
     }
 
     @Test

@@ -30,7 +30,7 @@ public class ModeTabAdapter extends BaseDBRVAdapter<String, ItemRvNoteTabStyleBi
         dataBinding.tvTabName.setText(s);
         if (selectedPosition == holder.getAdapterPosition()) {
             dataBinding.viewTabBg.setSelected(true);
-            dataBinding.tvTabName.setTextColor(Color.parseColor("#FFFFFF"));
+            dataBinding.tvTabName.setTextColor(Color.WHITE);
         } else {
             dataBinding.viewTabBg.setSelected(false);
             dataBinding.tvTabName.setTextColor(Color.parseColor("#333333"));

@@ -504,7 +504,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                 case 2:
                     countDownModeStyle();
                     //倒计时处于暂停状态则恢复
-                    if (mTimer != null && mTimer.state == 2) {
+                    if (mTimer != null && mTimer.state == CountDownTimer.TimerState.PAUSE) {
                         mTimer.resume();
                     } else {
                         startCountDownTime();
@@ -565,7 +565,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                 } else {
                     mHasPlay = true;
                     //倒计时处于暂停状态则恢复
-                    if (mTimer != null && mTimer.state == 2) {
+                    if (mTimer != null && mTimer.state == CountDownTimer.TimerState.PAUSE) {
                         mTimer.resume();
                     } else {
                         startCountDownTime();
@@ -626,7 +626,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     mDataBinding.ivPause.setSelected(false);
                     // Only a missing timer is created here. A timer in any state other than 2 is
                     // left as it is.
-                    if (mTimer != null && mTimer.state == 2) {
+                    if (mTimer != null && mTimer.state == CountDownTimer.TimerState.PAUSE) {
                         mTimer.resume();
                     } else {
                         if (mTimer == null) {
@@ -1064,7 +1064,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     if (mTimer != null) {
                         // State 3 gets a new countdown from the stored minutes. Any other state is
                         // resumed.
-                        if (mTimer.state == 3) {
+                        if (mTimer.state == CountDownTimer.TimerState.CANCEL) {
                             //任务结束了，重新开启任务
                             startCountDownTime();
                         } else {
@@ -1085,7 +1085,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     mDataBinding.ivPause.setSelected(true);
                     if (mTimer != null) {
                         //倒计时在运行则暂停
-                        if (mTimer.state == 1) {
+                        if (mTimer.state == CountDownTimer.TimerState.RUNNING) {
                             mTimer.pause();
                         }
                     } else {
@@ -1119,7 +1119,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // Leaving the screen pauses the chain and a running countdown, and sets the floating play
         // control back to "continue".
         pauseAlwaysAndTimesTask();
-        if (mTimer != null && mTimer.state == 1) {
+        if (mTimer != null && mTimer.state == CountDownTimer.TimerState.RUNNING) {
             //如果任务在运行则暂停任务
             mTimer.pause();
         }

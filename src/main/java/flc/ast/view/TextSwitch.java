@@ -19,11 +19,7 @@ import stark.common.api.R;
  */
 public class TextSwitch extends RadioGroup {
 
-    public static final int DEFAULT_INDEX;
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
+    public static final int DEFAULT_INDEX = 0;
 
     public CharSequence[] textArray;
     /**
@@ -40,8 +36,7 @@ public class TextSwitch extends RadioGroup {
         super(context, attrs);
         TypedArray t = context.obtainStyledAttributes(attrs, flc.ast.R.styleable.TextSwitch);
         if (t != null) {
-            // attribute indices: 0 text size, 1 text color, 2 item background, 3 text array
-            textArray = t.getTextArray(3);
+            textArray = t.getTextArray(flc.ast.R.styleable.TextSwitch_tsTextArray);
             // Inflation fails without a text array, and also when it has fewer than two entries.
             if (textArray == null) {
                 throw new RuntimeException("TextSwitch: you have to provide text array.");
@@ -54,10 +49,10 @@ public class TextSwitch extends RadioGroup {
                 CharSequence text = textArray[i];
                 // Read per item, so each button gets its own background drawable instead of
                 // sharing one instance and its state.
-                Drawable drawable = t.getDrawable(2);
+                Drawable drawable = t.getDrawable(flc.ast.R.styleable.TextSwitch_tsItemBackground);
                 if (drawable == null) drawable = getResources().getDrawable(R.drawable.bg_text_switch_item);
-                int textSize = t.getDimensionPixelSize(0, 30);//default is 30px
-                ColorStateList csl = t.getColorStateList(1);
+                int textSize = t.getDimensionPixelSize(flc.ast.R.styleable.TextSwitch_tsTextSize, 30);//default is 30px
+                ColorStateList csl = t.getColorStateList(flc.ast.R.styleable.TextSwitch_tsTextColor);
                 if (csl == null) csl = getResources().getColorStateList(R.color.text_switch_def);
                 RadioButton radio = new RadioButton(getContext());
                 // Width 0 with weight 1 splits the row evenly among all items.

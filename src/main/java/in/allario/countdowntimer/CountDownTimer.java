@@ -144,9 +144,9 @@ public class CountDownTimer {
         }
     }
 
-    private static class TimerState {
-        static final int RUNNING = 1;
-        static final int PAUSE = 2;
-        static final int CANCEL = 3;
+    public static class TimerState {
+        public static final int RUNNING = 1;
+        public static final int PAUSE = 2;
+        public static final int CANCEL = 3;
     }
 }

@@ -23,7 +23,7 @@ public class AudioRecorder extends BaseAudioRecorder {
 
     @Override
     protected void onStart(String path) throws Exception {
-        recorder = Build.VERSION.SDK_INT >= 31 ? new MediaRecorder(Utils.getApp()) : new MediaRecorder();
+        recorder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new MediaRecorder(Utils.getApp()) : new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);

@@ -1,5 +1,6 @@
 package com.valtaza.piano.lib.ui;
 
+import android.Manifest;
 import android.graphics.Color;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -41,7 +42,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
     void clickRecord() {
         BaseAudioRecorder mRecorder = this.mRecorder;
         if (mRecorder.state == RecorderState.IDLE) {
-            String[] perms = {"android.permission.RECORD_AUDIO"};
+            String[] perms = {Manifest.permission.RECORD_AUDIO};
             PermissionUtils permissionUtils = PermissionUtils.permission(perms);
             permissionUtils.callback((isAllGranted, grantedList, deniedForeverList, deniedList) -> {
                 if (isAllGranted) {
@@ -52,7 +53,7 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
                             .content(getString(R.string.piano_req_rec_audio_per_tip))
                             .leftBtnText(getString(R.string.refuse))
                             .rightBtnText(getString(R.string.to_open))
-                            .rightBtnTextColor(Color.parseColor("#0000FF"))
+                            .rightBtnTextColor(Color.BLUE)
                             .rightBtnListener(v -> PermissionUtils.launchAppDetailsSettings())
                             .build()
                             .show();

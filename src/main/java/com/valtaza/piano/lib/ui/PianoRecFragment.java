@@ -222,7 +222,7 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
     private void showDelDialog(final File file) {
         new GeneralEvtDialog.Builder(getActivity())
             .content(getString(R.string.sure_del_this_record))
-            .rightBtnTextColor(Color.parseColor("#0000FF"))
+            .rightBtnTextColor(Color.BLUE)
             .rightBtnListener(view -> {
                 FileUtils.delete(file);
                 mRecFileAdapter.remove(file);

@@ -92,7 +92,7 @@ public class PianoSongListFragment extends BaseNoModelFragment<FragmentPianoSong
     private void showDelDialog(MidFileBean item) {
         new GeneralEvtDialog.Builder(getActivity())
             .content(getString(R.string.sure_del_this_record))
-            .rightBtnTextColor(Color.parseColor("#0000FF"))
+            .rightBtnTextColor(Color.BLUE)
             .rightBtnListener(v -> handleDeleteClick(item, v))
             .build()
             .show();

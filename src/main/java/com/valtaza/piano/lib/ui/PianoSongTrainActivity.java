@@ -264,7 +264,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
                     playAgain();
                 })
                 .rightBtnText(getString(R.string.piano_have_try))
-                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .rightBtnTextColor(Color.BLUE)
                 .rightBtnListener(v -> {
                     handleClickTrainMode();
                 })
@@ -282,7 +282,7 @@ public class PianoSongTrainActivity extends BaseNoModelActivity<ActivityPianoSon
                     playAgain();
                 })
                 .rightBtnText(getString(R.string.next_song))
-                .rightBtnTextColor(Color.parseColor("#0000FF"))
+                .rightBtnTextColor(Color.BLUE)
                 .rightBtnListener(v -> {
                     next();
                 })
