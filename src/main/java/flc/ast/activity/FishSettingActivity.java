@@ -116,10 +116,9 @@ public class FishSettingActivity extends BaseAc<ActivityFishSettingBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        SettingTabAdapter tabAdapter = mSettingTabAdapter;
         // The whole tab list is redrawn so both the old and the new selected tab update.
-        tabAdapter.selectedPosition = position;
-        tabAdapter.notifyDataSetChanged();
+        mSettingTabAdapter.selectedPosition = position;
+        mSettingTabAdapter.notifyDataSetChanged();
         Fragment showFragment = mFragmentList.get(position);
         // Show the selected fragment and hide the others
         for (Fragment fragment : mFragmentList) {

@@ -55,8 +55,7 @@ public class GuessActivity extends BaseAc<ActivityGuessBinding> {
             @Override
             public void onResult(Integer item) {
                 mTotalCount = item;
-                int pos = 0;
-                getTwister(pos);
+                getTwister(0);
             }
         });
     }

@@ -110,7 +110,7 @@ public class JokeActivity extends BaseAc<ActivityJokeBinding> {
                 ToastUtils.showShort(R.string.copy_success_tips);
                 break;
             case R.id.ivShare:
-                IntentUtil.shareText(mContext, getString(R.string.share_joke_tips) + mJokeBeans.get(mDataBinding.banner.getCurrentItem()).getContent() + "");
+                IntentUtil.shareText(mContext, getString(R.string.share_joke_tips) + mJokeBeans.get(mDataBinding.banner.getCurrentItem()).getContent());
                 break;
         }
     }

@@ -109,9 +109,9 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     } else {
                         //停止任务
                         if (mHasFloatWindow) {
-                            mTvTimesResidueCount.setText(0 + "");
+                            mTvTimesResidueCount.setText("0");
                         }
-                        mDataBinding.tvResidueCount.setText(0 + "");
+                        mDataBinding.tvResidueCount.setText("0");
                         stopAlwaysAndTimesTask();
                     }
                     //继续执行任务
@@ -207,9 +207,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         // once.
         mTvShowContent = new TextView(getContext());
         mDataBinding.rlAll.addView(mTvShowContent);
-        SPUtils b = SPUtils.getInstance();
-        String string = getString(R.string.lunck_add_tips);
-        String label = b.getString("label", string);
+        String label = SPUtils.getInstance().getString("label", getString(R.string.lunck_add_tips));
         // A label equal to the empty_text string means no text is shown. If no label is stored,
         // the lunck_add_tips text is used.
         if (label.equals(getString(R.string.empty_text))) {
@@ -239,9 +237,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     private void PlayAnimationFloat(float time, RelativeLayout rlAll, TextView tvFloatContent) {
         TextView textView = new TextView(getContext());
         rlAll.addView(textView);
-        SPUtils b = SPUtils.getInstance();
-        String string = getString(R.string.lunck_add_tips);
-        String label = b.getString("label", string);
+        String label = SPUtils.getInstance().getString("label", getString(R.string.lunck_add_tips));
         if (label.equals(getString(R.string.empty_text))) {
             textView.setText("");
         } else {

@@ -19,17 +19,15 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         switch (this.kind) {
             case 0: {
                 TextSwitch textSwitch = (TextSwitch) this.target;
-                int position = this.index;
-                int defaultIndex = TextSwitch.DEFAULT_INDEX;
                 // Throws NullPointerException if the switch was not supplied.
                 Objects.requireNonNull(textSwitch);
                 // Unchecks are ignored, so the item listener hears each selection exactly once,
                 // from the newly checked button.
                 if (isChecked) {
-                    textSwitch.selectedPos = position;
+                    textSwitch.selectedPos = index;
                     TextSwitch.OnItemSelectedListener itemListener = textSwitch.listener;
                     if (itemListener != null) {
-                        itemListener.onSelectedItem(position);
+                        itemListener.onSelectedItem(index);
                     }
                 }
 

@@ -1,7 +1,5 @@
 package in.allario.countdowntimer;
 
-import flc.ast.fragment.FishFragment;
-
 import java.util.TimerTask;
 
 /**
@@ -34,7 +32,7 @@ public class CountDownTask extends TimerTask {
                 @Override
                 public void run() {
                     if (owner.listener != null) {
-                        ((FishFragment.FishTickHandler) owner.listener).onTick(owner.remainingTime);
+                        owner.listener.onTick(owner.remainingTime);
                     }
                 }
             });
@@ -48,7 +46,7 @@ public class CountDownTask extends TimerTask {
                 @Override
                 public void run() {
                     if (owner.listener != null) {
-                        ((FishFragment.FishTickHandler) owner.listener).onTick(remaining);
+                        owner.listener.onTick(remaining);
                     }
                 }
             });

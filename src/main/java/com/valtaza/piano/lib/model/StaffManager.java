@@ -14,7 +14,7 @@ import java.util.Random;
 @Keep
 public class StaffManager {
 
-    private SPUtils sSpUtils = SPUtils.getInstance("staff");
+    private SPUtils mSpUtils = SPUtils.getInstance("staff");
 
     private int exerciseCount = 0;
     private StaffClefType staffClefType;
@@ -22,9 +22,9 @@ public class StaffManager {
     private static StaffManager sInstance;
 
     private StaffManager() {
-        staffClefType = StaffClefType.get(sSpUtils.getInt("key_staff_type", StaffClefType.HIGH.ordinal()));
-        exerciseCount = sSpUtils.getInt("key_exercise_count", 0);
-        showPrompt = sSpUtils.getBoolean("key_show_prompt", true);
+        staffClefType = StaffClefType.get(mSpUtils.getInt("key_staff_type", StaffClefType.HIGH.ordinal()));
+        exerciseCount = mSpUtils.getInt("key_exercise_count", 0);
+        showPrompt = mSpUtils.getBoolean("key_show_prompt", true);
     }
 
     public static StaffManager getInstance() {
@@ -36,8 +36,7 @@ public class StaffManager {
 
     public void completeOneExercise() {
         int count = ++exerciseCount;
-        SPUtils sp = sSpUtils;
-        sp.put("key_exercise_count", count);
+        mSpUtils.put("key_exercise_count", count);
     }
 
     public int getExerciseCount() {
@@ -86,7 +85,7 @@ public class StaffManager {
             return;
         }
         this.showPrompt = showPrompt;
-        sSpUtils.put("key_show_prompt", showPrompt);
+        mSpUtils.put("key_show_prompt", showPrompt);
     }
 
     public void setStaffClefType(StaffClefType staffClefType) {
@@ -97,7 +96,6 @@ public class StaffManager {
             return;
         }
         this.staffClefType = staffClefType;
-        SPUtils sp = sSpUtils;
-        sp.put("key_staff_type", staffClefType.ordinal());
+        mSpUtils.put("key_staff_type", staffClefType.ordinal());
     }
 }

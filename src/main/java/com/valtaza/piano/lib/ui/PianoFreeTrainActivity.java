@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.media.recorder.AudioRecorder;
-import com.valtaza.media.recorder.BaseAudioRecorder;
 import com.valtaza.media.recorder.RecorderState;
 import com.valtaza.media.recorder.RecorderStateListener;
 import com.valtaza.piano.lib.databinding.ActivityPianoFreeTrainBinding;
@@ -40,13 +39,12 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
     private AudioRecorder mRecorder;
 
     void clickRecord() {
-        BaseAudioRecorder mRecorder = this.mRecorder;
         if (mRecorder.state == RecorderState.IDLE) {
             String[] perms = {Manifest.permission.RECORD_AUDIO};
             PermissionUtils permissionUtils = PermissionUtils.permission(perms);
             permissionUtils.callback((isAllGranted, grantedList, deniedForeverList, deniedList) -> {
                 if (isAllGranted) {
-                    PianoFreeTrainActivity.this.mRecorder.start();
+                    mRecorder.start();
                 } else {
                     if (deniedForeverList.size() > 0) {
                         new GeneralEvtDialog.Builder(PianoFreeTrainActivity.this)
@@ -66,10 +64,10 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
                 ToastUtils.showShort(getString(R.string.piano_rec_time_too_short_tip_fmt, mRecorder.minRecDuration / 1000L));
                 return;
             }
-            this.mRecorder.stop();
+            mRecorder.stop();
             PianoRenameDialog dlg = new PianoRenameDialog(this);
-            String fileName = FileUtils.getFileNameNoExtension(this.mRecorder.recFilePath);
-            String ext = FileUtils.getFileExtension(this.mRecorder.recFilePath);
+            String fileName = FileUtils.getFileNameNoExtension(mRecorder.recFilePath);
+            String ext = FileUtils.getFileExtension(mRecorder.recFilePath);
             dlg.setFileName(fileName);
             dlg.setListener(new PianoRenameDialog.Listener() {
                 @Override
@@ -78,21 +76,21 @@ public class PianoFreeTrainActivity extends BaseNoModelActivity<ActivityPianoFre
                         dlg.dismiss();
                         return;
                     }
-                    String newFilePath = PianoFreeTrainActivity.this.mRecorder.getFolderPath() + File.separator + newName + "." + ext;
-                    List<File> files = FileUtils.listFilesInDir(PianoFreeTrainActivity.this.mRecorder.getFolderPath());
+                    String newFilePath = mRecorder.getFolderPath() + File.separator + newName + "." + ext;
+                    List<File> files = FileUtils.listFilesInDir(mRecorder.getFolderPath());
                     for (File file : files) {
                         if (file.getAbsolutePath().equals(newFilePath)) {
                             ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                             return;
                         }
                     }
-                    FileUtils.rename(PianoFreeTrainActivity.this.mRecorder.recFilePath, newName + "." + ext);
+                    FileUtils.rename(mRecorder.recFilePath, newName + "." + ext);
                     dlg.dismiss();
                 }
 
                 @Override
                 public void onCancel() {
-                    FileUtils.delete(PianoFreeTrainActivity.this.mRecorder.recFilePath);
+                    FileUtils.delete(mRecorder.recFilePath);
                 }
             });
             dlg.show();

@@ -170,7 +170,6 @@ public class PianoRecFragment extends BaseNoModelFragment<FragmentPianoRecListBi
             .isDestroyOnDismiss(true)
             .atView(target)
             .isCenterHorizontal(false)
-            .hasShadowBg(false)
             .asAttachList(menus, null, new OnSelectListener() {
                 @Override
                 public void onSelect(int position, String text) {

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.valtaza.piano.lib.databinding.FragmentPianoStaffExerciseBinding;
@@ -118,7 +117,6 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
     private void handleClickSetting() {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         Fragment fragment = new StaffSettingFragment();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // A freshly created fragment may have no arguments, so a Bundle is attached before the
         // keys are written.
         Bundle args = fragment.getArguments();
