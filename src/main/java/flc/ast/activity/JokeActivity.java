@@ -104,9 +104,9 @@ public class JokeActivity extends BaseAc<ActivityJokeBinding> {
         }
         switch (v.getId()) {
             case R.id.ivCopy:
-                String str = mJokeBeans.get(mDataBinding.banner.getCurrentItem()).getContent();
+                String joke = mJokeBeans.get(mDataBinding.banner.getCurrentItem()).getContent();
                 ClipboardManager clipboardManager = (ClipboardManager) Utils.getApp().getSystemService(CLIPBOARD_SERVICE);
-                clipboardManager.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), str));
+                clipboardManager.setPrimaryClip(ClipData.newPlainText(Utils.getApp().getPackageName(), joke));
                 ToastUtils.showShort(R.string.copy_success_tips);
                 break;
             case R.id.ivShare:

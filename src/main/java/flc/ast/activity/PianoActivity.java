@@ -130,12 +130,12 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
             RenameDialog dialog = new RenameDialog(mContext);
             dialog.setListener(new RenameDialog.OnRenameListener() {
                 @Override
-                public void onRename(String str) {
-                    if (fileOriName.equals(str)) {
+                public void onRename(String newName) {
+                    if (fileOriName.equals(newName)) {
                         dialog.dismiss();
                         return;
                     }
-                    String newFilePath = mRecorder.getFolderPath() + File.separator + str + "." + fileSuffix;
+                    String newFilePath = mRecorder.getFolderPath() + File.separator + newName + "." + fileSuffix;
                     List<File> files = FileUtils.listFilesInDir(mRecorder.getFolderPath());
                     for (File file : files) {
                         String filePath = file.getAbsolutePath();
@@ -144,7 +144,7 @@ public class PianoActivity extends BaseAc<ActivityPianoBinding> implements Recor
                             return;
                         }
                     }
-                    FileUtils.rename(mRecorder.recFilePath, str + "." + fileSuffix);
+                    FileUtils.rename(mRecorder.recFilePath, newName + "." + fileSuffix);
                     dialog.dismiss();
                     ToastUtils.showShort(R.string.record_success);
                 }

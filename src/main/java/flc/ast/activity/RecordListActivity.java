@@ -161,16 +161,16 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                     renameDialog.dismiss();
                 } else {
                     String ext = FileUtils.getFileExtension(mRecordListAdapter.getItem(position).getPath());
-                    boolean b = false;
+                    boolean nameTaken = false;
                     // The duplicate check uses exact, case-sensitive matching of the full name
                     // with its extension, and only against names already in the list.
                     for (AudioBean audioBean : mRecordListAdapter.getData()) {
                         if (audioBean.getName().equals(name + "." + ext)) {
-                            b = true;
+                            nameTaken = true;
                             break;
                         }
                     }
-                    if (b) {
+                    if (nameTaken) {
                         ToastUtils.showShort(R.string.piano_file_name_exist_tip);
                     } else {
                         RxUtil.create(new RxUtil.Callback<Boolean>() {
@@ -180,9 +180,9 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                             }
 
                             @Override
-                            public void accept(Boolean aBoolean) {
+                            public void accept(Boolean renamed) {
                                 // A rename that fails on disk leaves the item as it was.
-                                if (!aBoolean) {
+                                if (!renamed) {
                                     renameDialog.dismiss();
                                     return;
                                 }
@@ -228,9 +228,9 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
         mAudioPlayer = new AudioPlayerImpl();
         mAudioPlayer.setListener(new IAudioPlayer.IListener() {
             @Override
-            public void onPlayChange(boolean b) {
+            public void onPlayChange(boolean playing) {
                 if (tmpPos != -1) {
-                    mRecordListAdapter.getItem(tmpPos).setSelected(b);
+                    mRecordListAdapter.getItem(tmpPos).setSelected(playing);
                     mRecordListAdapter.notifyItemChanged(tmpPos);
                 }
             }

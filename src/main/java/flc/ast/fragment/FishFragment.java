@@ -996,9 +996,10 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
         mTimer.listener = new FishTickHandler(this) {
 
             @Override
-            public void onTick(long l) {
-                // The remaining time drops by a fixed 1000 ms per callback and does not use l. For
-                // 5 minutes it starts at 300000 and reads 299000 after the first tick.
+            public void onTick(long millisUntilFinished) {
+                // The remaining time drops by a fixed 1000 ms per callback and does not use
+                // millisUntilFinished. For 5 minutes it starts at 300000 and reads 299000 after the
+                // first tick.
                 mResidueMillis -= 1000;
                 if (mHasFloatWindow) {
                     mTvCountDownResidueTime.setText(TimeUtils.millis2String(mResidueMillis, "mm:ss"));

@@ -44,9 +44,9 @@ public class GuessFragment extends BaseNoModelFragment<FragmentGuessBinding> {
         showDialog(getString(R.string.get_data_tips));
         // Kinds are read only after RiddleModule.init reports success; until then the grid stays
         // empty.
-        RiddleModule.init(new RiddleModule.b() {
+        RiddleModule.init(new RiddleModule.InitCallback() {
             @Override
-            public void a(boolean isSuccess) {
+            public void onInitResult(boolean isSuccess) {
                 // The dialog is dismissed before the branch, so it closes whether or not init
                 // succeeded.
                 dismissDialog();

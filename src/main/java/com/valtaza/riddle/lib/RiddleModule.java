@@ -23,13 +23,13 @@ public class RiddleModule {
     /**
      * Told on the main thread whether the riddle database is ready.
      */
-    public interface b {
-        void a(boolean isSuccess);
+    public interface InitCallback {
+        void onInitResult(boolean isSuccess);
     }
 
-    public static void init(b callback) {
+    public static void init(InitCallback callback) {
         AssetManager assets = Utils.getApp().getAssets();
-        RiddleDaoHelperManager.execute(db -> prepare(db, assets), ok -> callback.a(ok != null && ok));
+        RiddleDaoHelperManager.execute(db -> prepare(db, assets), ok -> callback.onInitResult(ok != null && ok));
     }
 
     private static Boolean prepare(SQLiteDatabase db, AssetManager assets) throws Exception {

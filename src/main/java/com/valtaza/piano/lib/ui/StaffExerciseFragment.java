@@ -78,15 +78,15 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
      * the pending prompt, which restarts while notes remain. Once all notes match, the exercise is
      * counted and the next one loads after 1 second.
      */
-    private void onExerciseResult(int pos, boolean complete, boolean isCorrect) {
-        if (complete) {
+    private void onExerciseResult(int index, boolean matched, boolean allMatched) {
+        if (matched) {
             mHandler.removeCallbacks(taskPrompt);
-            if (!isCorrect) {
+            if (!allMatched) {
                 checkToShowPrompt();
             }
         }
 
-        if (isCorrect) {
+        if (allMatched) {
             StaffManager.getInstance().completeOneExercise();
             mDataBinding.tvCount.setText(getString(R.string.piano_exercised_count_fmt,
                     StaffManager.getInstance().getExerciseCount()));
@@ -142,8 +142,8 @@ public class StaffExerciseFragment extends BaseNoModelFragment<FragmentPianoStaf
         });
         mDataBinding.tvCount.setText(getString(R.string.piano_exercised_count_fmt,
                 StaffManager.getInstance().getExerciseCount()));
-        mDataBinding.staffView.setPressKeyListener((index, complete, isCorrect) -> {
-            StaffExerciseFragment.this.onExerciseResult(index, complete, isCorrect);
+        mDataBinding.staffView.setPressKeyListener((index, matched, allMatched) -> {
+            StaffExerciseFragment.this.onExerciseResult(index, matched, allMatched);
         });
         mDataBinding.staffView.setShowPrompt(StaffManager.getInstance().isShowPrompt());
         List<StaffNote> staffNotes = StaffManager.getInstance().next();

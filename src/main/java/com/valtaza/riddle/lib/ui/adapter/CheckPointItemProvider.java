@@ -58,9 +58,9 @@ public class CheckPointItemProvider extends BaseItemProvider<Object> {
 
         int unlockPos = getUnlockPos(item);
         // Levels numbered above the unlock position show the lock icon and hide their number.
-        boolean isOpened = idx > unlockPos;
-        helper.getView(R.id.ivLock).setVisibility(isOpened ? View.VISIBLE : View.INVISIBLE);
-        helper.setVisible(R.id.tvName, !isOpened);
+        boolean isLocked = idx > unlockPos;
+        helper.getView(R.id.ivLock).setVisibility(isLocked ? View.VISIBLE : View.INVISIBLE);
+        helper.setVisible(R.id.tvName, !isLocked);
         helper.setText(R.id.tvName, String.valueOf(idx));
     }
 }
