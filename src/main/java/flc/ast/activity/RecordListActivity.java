@@ -58,11 +58,7 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                 // Sorting happens only with two or more files. An empty or single-file list passes
                 // through unchanged.
                 if (fileList.size() > 1) {
-                    Object[] fileArray = fileList.toArray();
-                    File[] files = new File[fileArray.length];
-                    for (int i = 0; i < fileArray.length; i++) {
-                        files[i] = (File) fileArray[i];
-                    }
+                    File[] files = fileList.toArray(new File[0]);
                     // newest files first
                     Comparator<File> comparator = new Comparator<File>() {
                         @Override
@@ -81,14 +77,8 @@ public class RecordListActivity extends BaseAc<ActivityRecordListBinding> {
                             }
                         }
                     };
-                    if (files.length >= 2) {
-                        Arrays.sort(files, comparator);
-                    }
-                    List<File> files1 = new ArrayList<>();
-                    if (files.length != 0) {
-                        files1.addAll(Arrays.asList(files));
-                    }
-                    fileList = files1;
+                    Arrays.sort(files, comparator);
+                    fileList = new ArrayList<>(Arrays.asList(files));
                 }
 
                 for (File file : fileList) {

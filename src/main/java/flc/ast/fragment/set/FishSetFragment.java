@@ -256,9 +256,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
             String floatContent = mDataBinding.etInputFloat.getText().toString().trim();
             if (!TextUtils.isEmpty(floatContent)) {
                 if (LabelManager.getInstance().isCollect(floatContent)) {
-                    {
-                        ToastUtils.showShort(R.string.exist_no_again_add_tips);
-                    }
+                    ToastUtils.showShort(R.string.exist_no_again_add_tips);
                 } else {
                     LabelManager.getInstance().add(floatContent);
                     // Reloads the whole list instead of appending, so the new label takes its
@@ -266,9 +264,7 @@ public class FishSetFragment extends BaseNoModelFragment<FragmentFishSetBinding>
                     getLabelData();
                 }
             } else {
-                {
-                    ToastUtils.showShort(R.string.please_input_float_content_tips);
-                }
+                ToastUtils.showShort(R.string.please_input_float_content_tips);
             }
         } else if (i == R.id.ivShake) {
             if (mShakeMode) {
