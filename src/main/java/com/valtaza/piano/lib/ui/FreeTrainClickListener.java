@@ -35,8 +35,8 @@ public final class FreeTrainClickListener implements View.OnClickListener {
         }
     }
 
-    public FreeTrainClickListener(PianoFreeTrainActivity pianofreetrainactivity, int clickId) {
+    public FreeTrainClickListener(PianoFreeTrainActivity activity, int clickId) {
         this.clickId = clickId;
-        activity = pianofreetrainactivity;
+        this.activity = activity;
     }
 }

@@ -24,10 +24,10 @@ public final class RenameDialogClickListener implements View.OnClickListener {
     }
 
     /**
-     * n is stored as clickId: 0 for cancel, anything else for confirm.
+     * clickId: 0 for cancel, anything else for confirm.
      */
-    public RenameDialogClickListener(PianoRenameDialog pianoRenameDialog, int n) {
-        this.clickId = n;
+    public RenameDialogClickListener(PianoRenameDialog pianoRenameDialog, int clickId) {
+        this.clickId = clickId;
         this.dialog = pianoRenameDialog;
     }
 }

@@ -24,10 +24,10 @@ public final class SongListClickListener implements View.OnClickListener {
     }
 
     /**
-     * n is stored as clickId: 0 for back, any other value for import.
+     * clickId: 0 for back, any other value for import.
      */
-    public SongListClickListener(PianoSongListActivity pianoSongListActivity, int n) {
-        this.clickId = n;
+    public SongListClickListener(PianoSongListActivity pianoSongListActivity, int clickId) {
+        this.clickId = clickId;
         this.activity = pianoSongListActivity;
     }
 }

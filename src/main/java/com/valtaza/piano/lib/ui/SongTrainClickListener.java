@@ -53,11 +53,11 @@ public final class SongTrainClickListener implements View.OnClickListener {
     }
 
     /**
-     * n must match the cases above: 0 back, 1 and 2 key count up and down, 3 train mode, 4 and 5
-     * appreciate replay and train, 6 practice replay.
+     * clickId must match the cases above: 0 back, 1 and 2 key count up and down, 3 train mode, 4
+     * and 5 appreciate replay and train, 6 practice replay.
      */
-    public SongTrainClickListener(PianoSongTrainActivity pianoSongTrainActivity, int n) {
-        this.clickId = n;
+    public SongTrainClickListener(PianoSongTrainActivity pianoSongTrainActivity, int clickId) {
+        this.clickId = clickId;
         this.activity = pianoSongTrainActivity;
     }
 }

@@ -10,10 +10,10 @@ public final class StaffExerciseClickListener implements View.OnClickListener {
     public final StaffExerciseFragment fragment;
 
     /**
-     * n is stored as clickId: 0 goes back from the exercise, any other value opens settings.
+     * clickId: 0 goes back from the exercise, any other value opens settings.
      */
-    public StaffExerciseClickListener(StaffExerciseFragment staffExerciseFragment, int n) {
-        this.clickId = n;
+    public StaffExerciseClickListener(StaffExerciseFragment staffExerciseFragment, int clickId) {
+        this.clickId = clickId;
         this.fragment = staffExerciseFragment;
     }
 
