@@ -191,7 +191,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
     @Override
     public void initData() {
         isPaused = false;
-        // An unselected c marks the task as active before the stored mode starts.
+        // An unselected ivPause marks the task as active before the stored mode starts.
         mDataBinding.ivPause.setSelected(false);
         getWoodenFishIconData();
         getAttackMode();
@@ -620,8 +620,8 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     tvFloatPlay.setText(R.string.stop_text);
                     //这里有点击浮窗，那就更新主界面的状态和头部图标
                     mDataBinding.ivPause.setSelected(false);
-                    // Only a missing timer is created here. A timer in any state other than 2 is
-                    // left as it is.
+                    // Only a missing timer is created here. A timer in any state other than PAUSE
+                    // is left as it is.
                     if (mTimer != null && mTimer.state == CountDownTimer.TimerState.PAUSE) {
                         mTimer.resume();
                     } else {
@@ -1059,7 +1059,7 @@ public class FishFragment extends BaseNoModelFragment<FragmentFishBinding> {
                     mHasPlay = true;
                     mDataBinding.ivPause.setSelected(false);
                     if (mTimer != null) {
-                        // State 3 gets a new countdown from the stored minutes. Any other state is
+                        // CANCEL gets a new countdown from the stored minutes. Any other state is
                         // resumed.
                         if (mTimer.state == CountDownTimer.TimerState.CANCEL) {
                             //任务结束了，重新开启任务
