@@ -19,8 +19,6 @@ import stark.common.api.R;
  */
 public class TextSwitch extends RadioGroup {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public CharSequence[] textArray;
     /**
      * Updated only by SwitchCheckedListener when a button becomes checked.
